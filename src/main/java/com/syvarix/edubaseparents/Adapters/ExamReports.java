@@ -1,0 +1,288 @@
+package com.syvarix.edubaseparents.Adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvarix.edubaseparents.Activities.ExamActivity;
+import com.syvarix.edubaseparents.Globals;
+import com.syvarix.edubaseparents.Keys;
+import com.syvarix.edubaseparents.MyValueFormatter;
+import com.syvarix.edubaseparents.R;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.MPPointF;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One card per date in month_data. Each date maps subject keys to maps holding "class", "total",
+ * "obtained" and "subject_name".
+ */
+public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
+
+    private Context mContext;
+
+    public static final int MSG_TYPE_LEFT = 0;
+
+    private Map month_data,details;
+
+    public ExamReports(Context mContext, Map month_data, Map details){
+        this.mContext = mContext;
+        this.month_data = month_data;
+        this.details = details;
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @NonNull
+    @Override
+    public ExamReports.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.exam_summary_card,parent,false);
+        return new ExamReports.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
+
+        // The position indexes the map's key-set order, so rows stay stable only while the map
+        // keeps a fixed iteration order and is not changed.
+        final String date = month_data.keySet().toArray()[position].toString();
+
+        holder.date.setText(date);
+
+        // The class name comes from whichever subject iterates first for this date; all subjects
+        // are assumed to share one class.
+        final String class_name = ((Map)((Map) month_data.get(date)).get(((Map) month_data.get(date)).keySet().toArray()[0])).get("class").toString();
+
+        holder.class_name.setText(class_name);
+
+        ArrayList obtained_numbers = new ArrayList();
+        ArrayList total_numbers = new ArrayList();
+        ArrayList<String> subject_names = new ArrayList();
+        ArrayList percentages = new ArrayList();
+
+        // This blank entry takes x index 0, so the first subject's label sits at index 1, matching
+        // the bars, which start at x = 1.
+        subject_names.add("");
+
+        float sum_obtain_marks = 0, sum_total_marks = 0;
+        for (Object key : ((Map) month_data.get(date)).keySet()){
+
+            // These defaults stay "0" when a subject lacks the key. A missing total gives 0/0, so
+            // that subject's percentage is NaN.
+            String obtained = "0";
+            String total = "0";
+            for (String key2 : (Set<String>) ((Map) ((Map) month_data.get(date)).get(key)).keySet()){
+
+                if (key2.equals("total")){
+                    total = ((Map) ((Map) month_data.get(date)).get(key)).get("total").toString();
+                    total_numbers.add(total);
+
+                    // With "||" this only skips the sum when total is non-null and empty, and then
+                    // Float.valueOf would throw on "". A null total would throw inside the check
+                    // itself.
+                    if (total != null || !total.isEmpty()){
+                        sum_total_marks += Float.valueOf(total);
+                    }
+                }else if (key2.equals("obtained")){
+                    if (((Map) ((Map) month_data.get(date)).get(key)).get("obtained") != null) {
+                        obtained = ((Map) ((Map) month_data.get(date)).get(key)).get("obtained").toString();
+                    }else {
+                        obtained = "0";
+                    }
+                    obtained_numbers.add(obtained);
+
+                    if (obtained != null || !obtained.isEmpty()) {
+                        sum_obtain_marks += Float.valueOf(obtained);
+                    }
+                }else if (key2.equals("subject_name")){
+                    String subject_name = ((Map) ((Map) month_data.get(date)).get(key)).get("subject_name").toString();
+                    subject_names.add(subject_name);
+                }
+
+            }//each subject detail
+
+            // Per-subject percentage, e.g. obtained 45 of total 60 gives 75.0.
+            String per = ""+Globals.getTwoPointFloatNumber((Float.parseFloat(obtained)/Float.parseFloat(total))*100);
+            percentages.add(per);
+        }//each date subject
+
+        holder.obtain_marks.setText(sum_obtain_marks+"");
+        holder.total_marks.setText(sum_total_marks+" ");
+
+        // Overall percentage from the summed marks, e.g. 180/240 gives 75.0. Zero summed totals
+        // give NaN or infinity.
+        final float percentage = (sum_obtain_marks / sum_total_marks) * 100;
+
+        System.out.print("\n\n"+percentage+"\n"+(int)(percentage*100)/100.0f);
+
+        holder.percentage.setText("("+Globals.getTwoPointFloatNumber(percentage)+"%) ");
+
+        // The lists are filled in key-set order per subject, so index p of the obtained and total
+        // lists belongs to subject_names[p+1] only if every subject carries both keys.
+        setValuesToGraph(holder.barChart,subject_names,obtained_numbers,total_numbers,date,percentages);
+
+        final float finalSum_obtain_marks = sum_obtain_marks;
+        final float finalSum_total_marks = sum_total_marks;
+        holder.detail_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opening details relies on the adapter being created with an ExamActivity
+                // context; any other context makes the click do nothing.
+                if (mContext instanceof ExamActivity){
+                    Map data = new HashMap();
+                    data.put(Keys.DATE,date);
+                    data.put(Keys.OBTAIN_NUMBER,finalSum_obtain_marks+"");
+                    data.put(Keys.TOTAL_NUMBER,finalSum_total_marks+"");
+                    data.put(Keys.CLASS_NAME,class_name+"");
+                    data.put(Keys.PERCENTAGE,Globals.getTwoPointFloatNumber(percentage)+"");
+                    ((ExamActivity) mContext).showDetails(month_data,details,data);
+                }
+            }
+        });
+
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView date,class_name,detail_btn,obtain_marks,total_marks,percentage,grade_remarks;
+        BarChart barChart;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            date = itemView.findViewById(R.id.date);
+            class_name = itemView.findViewById(R.id.class_name);
+            detail_btn = itemView.findViewById(R.id.detail_btn);
+            obtain_marks = itemView.findViewById(R.id.obtain_marks);
+            total_marks = itemView.findViewById(R.id.total_marks);
+
+            percentage = itemView.findViewById(R.id.percentage);
+            grade_remarks = itemView.findViewById(R.id.grade_remarks);
+            barChart = itemView.findViewById(R.id.bar_chart_vertical);
+
+        }
+    }
+
+    /**
+     * Adds a trailing blank label so the last bar's axis slot has a name. Each bar's data is
+     * "subject-obtained-total", which the marker splits on '-'. A subject name containing '-'
+     * shifts those fields.
+     */
+    public void setValuesToGraph(BarChart b_chart,ArrayList<String> subject_names,ArrayList obain_numbers,
+                                 ArrayList total_numbers, String date, ArrayList<String> percentages){
+        int next_index = 0;
+
+        subject_names.add("");
+        ArrayList<String> x_axis_subjects = new ArrayList<>();
+        for (int p = 0; p<obain_numbers.size();p++){
+            next_index++;
+            String values = subject_names.get(next_index)+"-"+obain_numbers.get(p)+"-"+total_numbers.get(p);
+            x_axis_subjects.add(values);
+        }
+
+
+        BarDataSet set = new BarDataSet(getBarEntriesArrayList(subject_names,percentages,x_axis_subjects),"month's summary");
+        set.setValueFormatter(new MyValueFormatter());
+        BarData data = new BarData(set);
+        b_chart.setData(data);
+        set.setColors(ColorTemplate.MATERIAL_COLORS);
+        set.setValueTextColor(Color.BLACK);
+        set.setValueTextSize(16f);
+        b_chart.getDescription().setEnabled(false);
+
+        //MARKER OF NUMBER ON THE BAR
+        MarkerView mv = new MarkerView(mContext, R.layout.custom_maker) {
+            @Override
+            public void refreshContent(Entry e, Highlight highlight) {
+                super.refreshContent(e, highlight);
+                TextView marks = findViewById(R.id.marks);
+                TextView percents = findViewById(R.id.percent);
+                TextView subject_n = findViewById(R.id.subject_name);
+                percents.setText(" ("+ e.getY()+")");
+                // Field 0 is the subject, 1 is obtained and 2 is total, taken from the label built
+                // in setValuesToGraph.
+                String marks_value = e.getData().toString().split("-")[1]+"/"+e.getData().toString().split("-")[2];
+                marks.setText(marks_value);
+                subject_n.setText(e.getData().toString().split("-")[0]);
+            }
+
+            @Override
+            public MPPointF getOffset() {
+                // Centers the marker horizontally on the touched point and places it above.
+                return new MPPointF(-(getWidth() / 2), -getHeight());
+            }
+        };
+        b_chart.setMarker(mv);
+        Legend l= b_chart.getLegend();
+        l.setEnabled(false);
+
+        //==========EXTRA DECORATION OF CHART PART START==========
+        b_chart.setDrawGridBackground(false);
+        XAxis xAxis = b_chart.getXAxis();
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(subject_names));
+
+        System.out.print("\n\nMax "+date+" : 100\n\n");
+        int first_interval = 5;
+
+        // Fixed 0–100 scale with five evenly spaced labels, since bar heights are percentages.
+        b_chart.getAxisLeft().setLabelCount(first_interval,true);
+        b_chart.getAxisLeft().setAxisMinValue(0.0f);
+        b_chart.getAxisLeft().setAxisMaxValue(100.0f);
+
+
+        b_chart.animateY(1000);
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setTextSize(12f);
+        xAxis.setLabelRotationAngle(-45.0f); //set angle of label to be displayed
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        b_chart.getAxisRight().setEnabled(false);
+        b_chart.getXAxis().setCenterAxisLabels(false);
+
+        //==========EXTRA DECORATION OF CHART PART END=============
+
+    }
+
+    /**
+     * Loops over subject_names, which holds two extra blank entries, while the other lists hold
+     * one item per subject. The indexes must line up for the bars to match their labels.
+     */
+    public ArrayList getBarEntriesArrayList(ArrayList subject_names,ArrayList obain_numbers,ArrayList<String> labels) {
+
+       ArrayList barEntries = new ArrayList<>();
+        for(int i = 0; i < subject_names.size(); i++){
+            barEntries.add(new BarEntry(i + 1f, Float.parseFloat(obain_numbers.get(i).toString()), labels.get(i)));
+        }
+
+        return barEntries;
+    }
+
+    @Override
+    public int getItemCount() {
+        return month_data.size();
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvarix.edubaseparents.Models;
+
+/**
+ * Empty model with no fields.
+ */
+public class Post {
+}
