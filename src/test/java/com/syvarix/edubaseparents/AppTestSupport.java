@@ -1,0 +1,92 @@
+package com.syvarix.edubaseparents;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.syvarix.schoolserver.SchoolServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the app's hosts do around it in the tests and the start: the school's server stand-in on the
+ * port of base_url, the database stand-in filled with the data file's students as the school's
+ * backend writes them (std_info/&lt;parent's phone&gt;/&lt;institute_code-std_id&gt;), and waiting on
+ * the main looper for answers from the server.
+ */
+public class AppTestSupport {
+    public static final Path DATA = Path.of(SchoolServer.DEFAULT_DATA_FILE);
+    /** Two children of this parent: 1001 and 1002 of GPS01. */
+    public static final String PARENT = "03001234567";
+    private static SchoolServer server;
+
+    public static synchronized void startServer() throws IOException {
+        if (server == null) {
+            server = SchoolServer.start(SchoolServer.DEFAULT_PORT, DATA);
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop()));
+        }
+    }
+
+    /** An empty database and nobody signed in. */
+    public static void resetFirebase() {
+        FirebaseDatabase.getInstance().resetForTests();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    /** Writes each student of the data file under each of its parents' numbers; null fields are left out. */
+    @SuppressWarnings("unchecked")
+    public static void seedStudents() throws IOException {
+        Map<String, Object> data;
+        try (Reader reader = Files.newBufferedReader(DATA)) {
+            data = new Gson().fromJson(reader, Map.class);
+        }
+        Map<String, String> institutes = new LinkedHashMap<>();
+        for (Map<String, Object> ins : (List<Map<String, Object>>) data.get("institutes")) {
+            institutes.put((String) ins.get("institute_code"), (String) ins.get("institute_name"));
+        }
+        for (Map<String, Object> std : (List<Map<String, Object>>) data.get("students")) {
+            Map<String, Object> fields = new LinkedHashMap<>();
+            std.forEach((k, v) -> { if (v != null) fields.put(k, v); });
+            fields.put("institute_name", institutes.get(std.get("institute_code")));
+            String key = std.get("institute_code") + "-" + std.get("std_id");
+            for (String parent : new String[]{"father_contact_no", "mother_contact_no"}) {
+                if (std.get(parent) != null) {
+                    FirebaseDatabase.getInstance().getReference("std_info/" + std.get(parent) + "/" + key).setValue(fields);
+                }
+            }
+        }
+    }
+
+    /** Signed in as PARENT, as VerifyOTP leaves it. */
+    public static void signInParent() {
+        Globals.setPhoneNumber(RuntimeEnvironment.getApplication(), PARENT);
+    }
+
+    /** Runs the main looper until the condition holds (answers from the server come from other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
