@@ -95,11 +95,11 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
         if (std_data.get("std_image") !=null){
             // The file name is appended to the pictures base URL. While it loads, and if loading
             // fails, the student drawable is shown.
-            Picasso.get().load("https://school-portal.example/backend/web/images/studentspics/"+std_data.get("std_image")).placeholder(R.drawable.student).into(holder.profile_image);
+            Picasso.get().load(mContext.getString(R.string.base_img_url_2)+std_data.get("std_image")).placeholder(R.drawable.student).into(holder.profile_image);
         } else {
             // With no image key the bare folder URL is requested, and the placeholder stays on
             // screen.
-            Picasso.get().load("https://school-portal.example/backend/web/images/studentspics/").placeholder(R.drawable.student).into(holder.profile_image);
+            Picasso.get().load(mContext.getString(R.string.base_img_url_2)).placeholder(R.drawable.student).into(holder.profile_image);
         }
         // Once hidden here, view_profile is not made visible again by this check. Only
         // hideSomeViews below sets it back.

@@ -76,10 +76,10 @@ public class UserAdapterExtended extends RecyclerView.Adapter<UserAdapterExtende
         if (mUser.get(position).get("std_image") !=null){
             // The image name is appended to the base URL, with the student drawable shown as the
             // placeholder.
-            Picasso.get().load("https://school-portal.example/backend/web/images/studentspics/"+mUser.get(position).get("std_image")).placeholder(R.drawable.student).into(holder.std_img);
+            Picasso.get().load(mContext.getString(R.string.base_img_url_2)+mUser.get(position).get("std_image")).placeholder(R.drawable.student).into(holder.std_img);
         } else {
             // With no image key the folder URL itself is requested, and the placeholder remains.
-            Picasso.get().load("https://school-portal.example/backend/web/images/studentspics/").placeholder(R.drawable.student).into(holder.std_img);
+            Picasso.get().load(mContext.getString(R.string.base_img_url_2)).placeholder(R.drawable.student).into(holder.std_img);
         }
 
         // Prints the entire list to stdout on every bind.
