@@ -268,13 +268,13 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
     }
 
     /**
-     * Loops over subject_names, which holds two extra blank entries, while the other lists hold
-     * one item per subject. The indexes must line up for the bars to match their labels.
+     * One bar per subject at x = i + 1 (subject_names holds two extra blank entries, so the loop
+     * runs over the per-subject lists).
      */
     public ArrayList getBarEntriesArrayList(ArrayList subject_names,ArrayList obain_numbers,ArrayList<String> labels) {
 
        ArrayList barEntries = new ArrayList<>();
-        for(int i = 0; i < subject_names.size(); i++){
+        for(int i = 0; i < obain_numbers.size(); i++){
             barEntries.add(new BarEntry(i + 1f, Float.parseFloat(obain_numbers.get(i).toString()), labels.get(i)));
         }
 

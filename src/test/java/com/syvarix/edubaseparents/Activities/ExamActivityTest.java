@@ -1,0 +1,118 @@
+package com.syvarix.edubaseparents.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.squareup.picasso.PicassoProvider;
+import com.syvarix.edubaseparents.AppTestSupport;
+import com.syvarix.edubaseparents.R;
+import com.syvarix.edubaseparents.update_msg_status;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    private static Map<String, String> child(String id) {
+        Map<String, String> c = new HashMap<>();
+        c.put("institute_code", "GPS01");
+        c.put("std_id", id);
+        return c;
+    }
+
+    /** Home tab of Main_2 for Ayesha (1001) and Hamza (1002), then its exams shortcut. */
+    private ExamActivity openExams() {
+        List<Map<String, String>> children = new ArrayList<>();
+        children.add(child("1001"));
+        children.add(child("1002"));
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        update_msg_status.goToMain(children, children.get(0), 0, list);
+        Intent main = shadowOf(list).getNextStartedActivity();
+        Main_2 home = Robolectric.buildActivity(Main_2.class, main).setup().get();
+        home.findViewById(R.id.exams).performClick();
+        Intent exams = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(ExamActivity.class, exams).setup().get();
+    }
+
+    private static View card(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppTestSupport.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString().trim();
+    }
+
+    @Test
+    public void showsADatesSumsAndItsSubjectsThenGoesBack() {
+        ExamActivity exams = openExams();
+        RecyclerView cards = exams.findViewById(R.id.monthly_result);
+        AppTestSupport.waitFor("results", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+
+        // newest date first; 2026-11-20: English 45/60 and Mathematics 30/40
+        View card = card(cards, 1);
+        assertEquals("2026-11-20", text(card, R.id.date));
+        assertEquals("Grade 5", text(card, R.id.class_name));
+        assertEquals("75.0", text(card, R.id.obtain_marks));
+        assertEquals("100.0", text(card, R.id.total_marks));
+        assertEquals("(75.0%)", text(card, R.id.percentage));
+        assertEquals(2, ((BarChart) card.findViewById(R.id.bar_chart_vertical)).getData().getEntryCount());
+
+        card.findViewById(R.id.detail_btn).performClick();
+        View details = exams.findViewById(R.id.details);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        assertEquals(View.GONE, exams.findViewById(R.id.exam_summary).getVisibility());
+        RecyclerView subjects = exams.findViewById(R.id.exam_details);
+        AppTestSupport.waitFor("subjects", () -> subjects.getChildCount() == 2);
+        View english = card(subjects, 0);
+        assertEquals("English", text(english, R.id.subject));
+        assertEquals("45", text(english, R.id.obtain_marks));
+        assertEquals("60", text(english, R.id.total_marks));
+        assertEquals("75.0%", text(english, R.id.percentage));
+        assertEquals("Mathematics", text(card(subjects, 1), R.id.subject));
+
+        exams.findViewById(R.id.back_btn).performClick();
+        assertEquals(View.GONE, details.getVisibility());
+        assertEquals(View.VISIBLE, exams.findViewById(R.id.exam_summary).getVisibility());
+        exams.findViewById(R.id.back_btn).performClick();
+        assertTrue(exams.isFinishing());
+    }
+
+    @Test
+    public void theNextChildsCardLoadsItsResultsOrSaysThereAreNone() {
+        ExamActivity exams = openExams();
+        RecyclerView cards = exams.findViewById(R.id.monthly_result);
+        AppTestSupport.waitFor("results", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+
+        ((RecyclerView) exams.findViewById(R.id.std_card_RecyclerView)).scrollToPosition(1);
+        TextView noData = exams.findViewById(R.id.no_data);
+        AppTestSupport.waitFor("no results for 1002", () -> noData.getVisibility() == View.VISIBLE);
+        assertEquals("No exam results found", noData.getText().toString());
+        assertEquals(0, cards.getAdapter().getItemCount());
+    }
+}
