@@ -117,12 +117,12 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
             e.printStackTrace();
         }
         calendarView.invalidate();
-          // This runs when the calendar is paged to another month. The month and year from
-          // CalendarDay are used exactly as the library reports them.
+          // This runs when the calendar is paged to another month. CalendarDay counts months
+          // from 0, so one is added for the 1-based request month.
           calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
               @Override
               public void onMonthChanged(MaterialCalendarView widget, CalendarDay month) {
-                  int month_num=month.getMonth();
+                  int month_num=month.getMonth()+1;
                   int year_num=month.getYear();
                   month_year_display.setText(month_num+"-"+year_num);
                   getDataFromApi(std_id,ins_code,year_num+"-"+month_num);
@@ -529,12 +529,12 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
 
     /**
      * Expects dates in "yyyy-MM-dd" form, e.g. "2024-03-15". The parts are passed to
-     * CalendarDay.from in year, month, day order. A malformed date throws and is caught by the
-     * response handler.
+     * CalendarDay.from in year, month, day order, the month made 0-based as CalendarDay counts
+     * it. A malformed date throws and is caught by the response handler.
      */
     private CalendarDay convertStringToCalendarDay(String _date){
         String[] date = _date.split("-");
-        return CalendarDay.from(Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
+        return CalendarDay.from(Integer.parseInt(date[0]), Integer.parseInt(date[1])-1, Integer.parseInt(date[2]));
     }
     /**
      * Marks the given days with a filled circle in one colour.
