@@ -10,10 +10,6 @@ public class MyValueFormatter extends ValueFormatter {
 
     @Override
     public String getFormattedValue(float value) {
-        if (Float.isNaN(value) || Float.isInfinite(value)) {
-            // A subject without a total gives 0/0; show no label rather than "NaN%".
-            return "";
-        }
         return value + "%";
     }
 }
