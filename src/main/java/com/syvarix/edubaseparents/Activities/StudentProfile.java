@@ -1,8 +1,168 @@
 package com.syvarix.edubaseparents.Activities;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
-/** SKELETON: a child's profile (being written). */
-public class StudentProfile extends AppCompatActivity {
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+
+import com.syvarix.edubaseparents.Adapters.UserAdapter;
+import com.syvarix.edubaseparents.Globals;
+import com.syvarix.edubaseparents.R;
+import com.syvarix.edubaseparents.databinding.ActivityStudentProfileBinding;
+import com.syvarix.edubaseparents.pop_contact_us;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A child's profile: the children's cards on top, and below them the fields of the child whose card
+ * is fully visible. A line whose field the child lacks is hidden.
+ */
+public class StudentProfile extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
+    ActivityStudentProfileBinding binding;
+    int position;
+    UserAdapter userAdapter;
+    List<Map<String, String>> lists_from_stu;
+
+    /**
+     * Written by onStart and onStop, so it is true only while this screen is visible; UserAdapter
+     * does not open the profile again while it is.
+     */
     public static boolean StudentProfileactive;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        StudentProfileactive = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        StudentProfileactive = false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityStudentProfileBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.backBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        binding.openMenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PopupMenu popupMenu = new PopupMenu(StudentProfile.this, v);
+                popupMenu.setOnMenuItemClickListener(StudentProfile.this);
+                popupMenu.inflate(R.menu.popup_menu);
+                popupMenu.show();
+            }
+        });
+
+        lists_from_stu = new ArrayList<>();
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            if (b.containsKey("current_pos")) {
+                position = b.getInt("current_pos");
+            }
+            if (b.containsKey("list")) {
+                lists_from_stu = (List<Map<String, String>>) b.getSerializable("list");
+            }
+        }
+
+        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(StudentProfile.this, RecyclerView.HORIZONTAL, false);
+        linearLayoutManager1.setStackFromEnd(true);
+        binding.stdCardRecyclerView.setHasFixedSize(true);
+        binding.stdCardRecyclerView.setLayoutManager(linearLayoutManager1);
+        SnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(binding.stdCardRecyclerView);
+        // The card that is fully visible decides whose fields are shown
+        binding.stdCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int firstVP = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
+                if (firstVP > -1) {
+                    position = firstVP;
+                    showProfile(lists_from_stu.get(firstVP));
+                }
+            }
+        });
+
+        userAdapter = new UserAdapter(this, lists_from_stu);
+        binding.stdCardRecyclerView.setAdapter(userAdapter);
+        binding.stdCardRecyclerView.scrollToPosition(position);
+        binding.indicator.attachToRecyclerView(binding.stdCardRecyclerView);
+        if (!lists_from_stu.isEmpty()) {
+            showProfile(lists_from_stu.get(position));
+        }
+    }
+
+    private void showProfile(Map<String, String> std) {
+        show(std.get("institute_name"), binding.insNameText, binding.stdInsNameLine);
+        show(std.get("campus"), binding.stdCampusText, binding.stdCampusNameLine);
+        show(std.get("std_roll_no"), binding.stdRollnoText, binding.rollnoLine);
+        show(std.get("std_class"), binding.stdClassText, binding.stdClassLine);
+        show(std.get("std_section"), binding.stdSectionText, binding.stdSectionLine);
+        show(std.get("session"), binding.stdSessionText, binding.stdSession);
+        show(std.get("std_gender"), binding.stdGenderText, binding.stdGender);
+        show(std.get("std_dob"), binding.stdDobText, binding.dobLine);
+        show(std.get("std_religion"), binding.stdReligionText, binding.stdReligionLine);
+        show(std.get("std_cnic"), binding.stdCnicText, binding.stdCnicLine);
+        show(std.get("admission_date"), binding.admissionDateText, binding.adateLine);
+        show(std.get("std_email"), binding.stdEmailText, binding.stdEmailLine);
+        show(std.get("std_contact_no"), binding.stdPhoneText, binding.stdContactNoLine);
+        show(std.get("std_current_address"), binding.stdCaddressText, binding.caddressLine);
+        show(std.get("std_permanent_address"), binding.stdPaddressText, binding.paddressLine);
+        show(std.get("father_name"), binding.fatherNameText, binding.stdFatherNameLine);
+        show(std.get("father_contact_no"), binding.fatherNumText, binding.fatherNumLine);
+        show(std.get("father_cnic"), binding.fatherCnicText, binding.fatherCnicLine);
+        show(std.get("father_email"), binding.fatherMailText, binding.fatherMailSection);
+        show(std.get("mother_name"), binding.motherNameText, binding.stdMotherNameLine);
+        show(std.get("mother_contact_no"), binding.motherNumText, binding.motherNumLine);
+        show(std.get("mother_cnic"), binding.motherCnicText, binding.motherCnicLine);
+        show(std.get("mother_email"), binding.motherMailText, binding.motherMailSection);
+    }
+
+    /** The value in its text, or its line hidden when the child has no such field. */
+    private void show(String value, TextView text, View line) {
+        if (value == null || value.isEmpty()) {
+            line.setVisibility(View.GONE);
+        } else {
+            text.setText(value);
+            line.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.Logout) {
+            Globals.signout1(StudentProfile.this, this);
+            return true;
+        } else if (id == R.id.Students) {
+            startActivity(new Intent(StudentProfile.this, AboutUS.class));
+            finish();
+            return true;
+        } else if (id == R.id.contactUS) {
+            pop_contact_us.contact_us_pop_up(this);
+            return true;
+        }
+        return false;
+    }
 }

@@ -101,11 +101,6 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
             // screen.
             Picasso.get().load("https://school-portal.example/backend/web/images/studentspics/").placeholder(R.drawable.student).into(holder.profile_image);
         }
-        // Once hidden here, view_profile is not made visible again by this check. Only
-        // hideSomeViews below sets it back.
-        if (StudentProfile.StudentProfileactive) {
-            holder.view_profile.setVisibility(View.GONE);
-        }
         holder.user_card_scroll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,6 +125,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
             // Every bind sets visibility explicitly, because recycled holders keep the state from
             // their last bind.
             hideSomeViews(holder, View.VISIBLE);
+        }
+        // On the profile screen the card does not offer to view the profile
+        if (StudentProfile.StudentProfileactive) {
+            holder.view_profile.setVisibility(View.GONE);
         }
     }
 
