@@ -59,6 +59,7 @@ public class TeacherTalk extends AppCompatActivity implements android.widget.Pop
         heading = findViewById(R.id.heading);
         heading.setText("Classroom Notes");
         loading = findViewById(R.id.loading);
+        fee_layout = findViewById(R.id.fee_layout);
         back_btn = findViewById(R.id.back_btn);
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,8 +133,6 @@ public class TeacherTalk extends AppCompatActivity implements android.widget.Pop
 
                     System.out.print(fetch_values);
                     loading.setVisibility(View.VISIBLE);
-                    // fee_layout is never assigned in this class, so this call fails whenever a
-                    // card becomes fully visible.
                     fee_layout.setVisibility(View.GONE);
                 }
             }

@@ -175,11 +175,13 @@ public class Notifications extends Fragment {
             single_chat = new ArrayList<>();
             reference = firebaseDatabase.getReference("std_messages/"+phoneNumber+"/"+current_user_ins_id);
 
-            // addValueEventListener stays registered, and nothing shown removes it; listeners from
-            // earlier cards keep firing and can replace the list with another student's messages.
+            // addValueEventListener stays registered, so listeners from earlier cards keep firing;
+            // they return at once, so only the shown student's messages fill the list.
+            final String ins_id = current_user_ins_id;
             reference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    if (!ins_id.equals(current_user_ins_id)) return;
                     // Each change rebuilds from scratch, so the list never holds duplicates of
                     // earlier snapshots.
                     mChat.clear();
