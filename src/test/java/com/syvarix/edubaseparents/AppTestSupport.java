@@ -70,6 +70,20 @@ public class AppTestSupport {
         }
     }
 
+    /** Writes the data file's messages under std_messages/&lt;phone&gt;/&lt;institute_code-std_id&gt;/&lt;key&gt;. */
+    @SuppressWarnings("unchecked")
+    public static void seedMessages() throws IOException {
+        try (Reader reader = Files.newBufferedReader(DATA)) {
+            for (Map<String, Object> msg : (List<Map<String, Object>>) new Gson().fromJson(reader, Map.class).get("messages")) {
+                Map<String, Object> fields = new LinkedHashMap<>();
+                fields.put("date_time", msg.get("date_time"));
+                fields.put("message", msg.get("message"));
+                FirebaseDatabase.getInstance().getReference("std_messages/" + msg.get("phone") + "/"
+                        + msg.get("institute_code") + "-" + msg.get("std_id") + "/" + msg.get("key")).setValue(fields);
+            }
+        }
+    }
+
     /** Signed in as PARENT, as VerifyOTP leaves it. */
     public static void signInParent() {
         Globals.setPhoneNumber(RuntimeEnvironment.getApplication(), PARENT);

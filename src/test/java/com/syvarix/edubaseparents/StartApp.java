@@ -24,7 +24,7 @@ import java.io.OutputStream;
 
 /**
  * The app's start on its host, Robolectric (the README's start command; not part of the tests):
- * the school's server stand-in with its data file, the data's students in the database stand-in,
+ * the school's server stand-in with its data file, the data's students and messages in the database stand-in,
  * then the launcher activity the manifest names; prints the screen's texts and writes
  * target/start.png.
  */
@@ -36,6 +36,7 @@ public class StartApp {
     public void start() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.seedStudents();
+        AppTestSupport.seedMessages();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launcher = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader()
