@@ -1,10 +1,14 @@
 package com.syvarix.edubaseparents.HandlingApis;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit client for the school's server.
+ * Builds the Retrofit client for the school's server. Answers are handed to the main thread, as
+ * the callers change views and show toasts in them.
  */
 public class ApiClient {
 
@@ -12,6 +16,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }
