@@ -241,9 +241,9 @@ public class Create_Complain_Suggestions extends AppCompatActivity {
                 if(text_area.getText().toString().isEmpty()) {
                     Toast.makeText(Create_Complain_Suggestions.this, "Please enter your complain or suggestion", Toast.LENGTH_SHORT).show();
                 } else if(mail_type.getSelectedItem() == null || mail_type.getSelectedItem().toString().equals("Select Mail Type")) {
-                    Toast.makeText(Create_Complain_Suggestions.this, "Please select a Mail Type!", Toast.LENGTH_SHORT).show();
-                } else if(category.getSelectedItem() == null || category.getSelectedItem().toString().equals("Select Category")) {
                     Toast.makeText(Create_Complain_Suggestions.this, "Please select a Category!", Toast.LENGTH_SHORT).show();
+                } else if(category.getSelectedItem() == null || category.getSelectedItem().toString().equals("Select Category")) {
+                    Toast.makeText(Create_Complain_Suggestions.this, "Please choose a Type!", Toast.LENGTH_SHORT).show();
                 } else {
                     next.setEnabled(false);
                     next.setVisibility(View.GONE);

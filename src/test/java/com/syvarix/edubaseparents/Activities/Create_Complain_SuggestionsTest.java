@@ -133,10 +133,10 @@ public class Create_Complain_SuggestionsTest {
         assertEquals("Please enter your complain or suggestion", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.text_area)).setText("Longer breaks, please.");
         next.performClick();
-        assertEquals("Please select a Mail Type!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please select a Category!", ShadowToast.getTextOfLatestToast());
         ((Spinner) form.findViewById(R.id.mail_type)).setSelection(2);
         next.performClick();
-        assertEquals("Please select a Category!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose a Type!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(before, stored().size());
     }
