@@ -10,6 +10,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.syvarix.schoolserver.SchoolServer;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -87,6 +90,15 @@ public class AppTestSupport {
     /** Signed in as PARENT, as VerifyOTP leaves it. */
     public static void signInParent() {
         Globals.setPhoneNumber(RuntimeEnvironment.getApplication(), PARENT);
+    }
+
+    /** The server up, PARENT signed in with the data's students in the database, Picasso's provider started. */
+    public static void signedInWithChildren() throws IOException {
+        startServer();
+        resetFirebase();
+        seedStudents();
+        signInParent();
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** Runs the main looper until the condition holds (answers from the server come from other threads). */

@@ -28,11 +28,7 @@ public class StudentProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        AppTestSupport.resetFirebase();
-        AppTestSupport.seedStudents();
-        AppTestSupport.signInParent();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        AppTestSupport.signedInWithChildren();
         StudentProfile.StudentProfileactive = false; // static: a test may end with the profile shown
     }
 

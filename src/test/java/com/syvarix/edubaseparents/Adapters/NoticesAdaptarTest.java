@@ -33,11 +33,7 @@ public class NoticesAdaptarTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        AppTestSupport.resetFirebase();
-        AppTestSupport.seedStudents();
-        AppTestSupport.signInParent();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        AppTestSupport.signedInWithChildren();
     }
 
     /** Hamza's notices, newest first: Winter Break, Parent-Teacher Meeting (two attachments), Annual Sports Day. */

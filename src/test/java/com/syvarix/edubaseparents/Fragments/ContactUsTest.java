@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.syvarix.edubaseparents.Activities.Main_2;
 import com.syvarix.edubaseparents.Activities.Students;
 import com.syvarix.edubaseparents.AppTestSupport;
@@ -36,11 +35,7 @@ public class ContactUsTest {
 
     /** Students -> the child's card -> Main_2 -> the complaints tab, answered by the server. */
     public static ActivityController<Main_2> openTab(int child) throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        AppTestSupport.startServer();
-        AppTestSupport.resetFirebase();
-        AppTestSupport.seedStudents();
-        AppTestSupport.signInParent();
+        AppTestSupport.signedInWithChildren();
         Students students = Robolectric.buildActivity(Students.class).setup().get();
         RecyclerView children = students.findViewById(R.id.recycler_view);
         waitFor("the children", () -> children.getAdapter() != null && children.getAdapter().getItemCount() == 2);

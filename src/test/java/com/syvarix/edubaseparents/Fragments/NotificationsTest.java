@@ -30,11 +30,7 @@ public class NotificationsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        AppTestSupport.resetFirebase();
-        AppTestSupport.seedStudents();
-        AppTestSupport.signInParent();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        AppTestSupport.signedInWithChildren();
     }
 
     private static void message(String key, String dateTime, String text) {
