@@ -3,7 +3,10 @@ package com.syvarix.edubaseparents;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -11,9 +14,12 @@ import com.google.gson.Gson;
 import com.syvarix.schoolserver.SchoolServer;
 
 import com.squareup.picasso.PicassoProvider;
+import com.syvarix.edubaseparents.Activities.Main_2;
+import com.syvarix.edubaseparents.Activities.Students;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -99,6 +105,27 @@ public class AppTestSupport {
         seedStudents();
         signInParent();
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Students (signed in with children) -> a tap on the child at that index -> Main_2 on the home tab. */
+    public static ActivityController<Main_2> openChild(int child) {
+        Students students = Robolectric.buildActivity(Students.class).setup().get();
+        RecyclerView list = students.findViewById(R.id.recycler_view);
+        waitFor("the children", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(child);
+        waitFor("the child's card", () -> list.findViewHolderForAdapterPosition(child) != null);
+        list.findViewHolderForAdapterPosition(child).itemView.performClick();
+        return Robolectric.buildActivity(Main_2.class, shadowOf(students).getNextStartedActivity()).setup();
+    }
+
+    /** Main_2 for these children (the first chosen), as the children's list opens it, then a tap on a home shortcut. */
+    public static <T extends Activity> T openFromHome(Class<T> screen, int shortcut, List<Map<String, String>> children) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        update_msg_status.goToMain(children, children.get(0), 0, list);
+        Main_2 home = Robolectric.buildActivity(Main_2.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        waitFor("the home tab", () -> home.findViewById(shortcut) != null);
+        home.findViewById(shortcut).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().visible().get();
     }
 
     /** Runs the main looper until the condition holds (answers from the server come from other threads). */

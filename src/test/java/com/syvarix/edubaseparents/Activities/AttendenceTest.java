@@ -3,10 +3,8 @@ package com.syvarix.edubaseparents.Activities;
 import static com.syvarix.edubaseparents.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -21,7 +19,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.squareup.picasso.PicassoProvider;
 import com.syvarix.edubaseparents.AppTestSupport;
 import com.syvarix.edubaseparents.R;
-import com.syvarix.edubaseparents.update_msg_status;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,13 +58,7 @@ public class AttendenceTest {
             }
         }
         children.addAll(0, extra);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get(); // the children's list, as Students calls it
-        update_msg_status.goToMain(children, children.get(0), 0, list);
-        Intent main = shadowOf(list).getNextStartedActivity();
-        Main_2 home = Robolectric.buildActivity(Main_2.class, main).setup().visible().get();
-        waitFor("the home tab", () -> home.findViewById(shortcut) != null);
-        home.findViewById(shortcut).performClick();
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        return AppTestSupport.openFromHome(screen, shortcut, children);
     }
 
     private static String text(View v, int id) {

@@ -4,7 +4,6 @@ import static com.syvarix.edubaseparents.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 import com.syvarix.edubaseparents.AppTestSupport;
 import com.syvarix.edubaseparents.R;
-import com.syvarix.edubaseparents.update_msg_status;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,12 +52,7 @@ public class DiaryTest {
             child.put("std_id", id);
             children.add(child);
         }
-        Activity children_list = Robolectric.buildActivity(Activity.class).setup().get();
-        update_msg_status.goToMain(children, children.get(0), 0, children_list);
-        Main_2 main = Robolectric.buildActivity(Main_2.class, shadowOf(children_list).getNextStartedActivity()).setup().get();
-        waitFor("home tab", () -> main.findViewById(R.id.diary) != null);
-        main.findViewById(R.id.diary).performClick();
-        Diary diary = Robolectric.buildActivity(Diary.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Diary diary = AppTestSupport.openFromHome(Diary.class, R.id.diary, children);
         waitFor("diaries", () -> diary.binding.loading.getVisibility() == View.GONE);
         return diary;
     }

@@ -2,10 +2,7 @@ package com.syvarix.edubaseparents.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +12,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.squareup.picasso.PicassoProvider;
 import com.syvarix.edubaseparents.AppTestSupport;
 import com.syvarix.edubaseparents.R;
-import com.syvarix.edubaseparents.update_msg_status;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,13 +45,7 @@ public class ExamActivityTest {
         List<Map<String, String>> children = new ArrayList<>();
         children.add(child("1001"));
         children.add(child("1002"));
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        update_msg_status.goToMain(children, children.get(0), 0, list);
-        Intent main = shadowOf(list).getNextStartedActivity();
-        Main_2 home = Robolectric.buildActivity(Main_2.class, main).setup().get();
-        home.findViewById(R.id.exams).performClick();
-        Intent exams = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(ExamActivity.class, exams).setup().get();
+        return AppTestSupport.openFromHome(ExamActivity.class, R.id.exams, children);
     }
 
     private static View card(RecyclerView list, int position) {

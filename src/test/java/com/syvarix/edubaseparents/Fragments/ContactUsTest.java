@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.syvarix.edubaseparents.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -36,14 +34,7 @@ public class ContactUsTest {
     /** Students -> the child's card -> Main_2 -> the complaints tab, answered by the server. */
     public static ActivityController<Main_2> openTab(int child) throws Exception {
         AppTestSupport.signedInWithChildren();
-        Students students = Robolectric.buildActivity(Students.class).setup().get();
-        RecyclerView children = students.findViewById(R.id.recycler_view);
-        waitFor("the children", () -> children.getAdapter() != null && children.getAdapter().getItemCount() == 2);
-        children.scrollToPosition(child);
-        waitFor("the child's card", () -> children.findViewHolderForAdapterPosition(child) != null);
-        children.findViewHolderForAdapterPosition(child).itemView.performClick();
-        Intent intent = shadowOf(students).getNextStartedActivity();
-        ActivityController<Main_2> main = Robolectric.buildActivity(Main_2.class, intent).setup();
+        ActivityController<Main_2> main = AppTestSupport.openChild(child);
         main.get().findViewById(R.id.contact_us).performClick();
         waitFor("the complaints", () -> list(main.get()).getAdapter() != null);
         return main;

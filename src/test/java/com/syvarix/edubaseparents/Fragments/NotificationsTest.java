@@ -1,9 +1,7 @@
 package com.syvarix.edubaseparents.Fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import com.syvarix.edubaseparents.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
@@ -42,14 +39,7 @@ public class NotificationsTest {
 
     /** Students -> tap the child at index -> Main_2 (home tab) -> the given bottom bar tab. */
     public static Main_2 openTab(int child, int tab) {
-        Students students = Robolectric.buildActivity(Students.class).setup().get();
-        RecyclerView list = students.findViewById(R.id.recycler_view);
-        AppTestSupport.waitFor("the children", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.scrollToPosition(child);
-        AppTestSupport.waitFor("the child's card", () -> list.findViewHolderForAdapterPosition(child) != null);
-        list.findViewHolderForAdapterPosition(child).itemView.performClick();
-        Intent intent = shadowOf(students).getNextStartedActivity();
-        Main_2 main = Robolectric.buildActivity(Main_2.class, intent).setup().get();
+        Main_2 main = AppTestSupport.openChild(child).get();
         if (tab != R.id.menu) main.findViewById(tab).performClick();
         AppTestSupport.waitFor("the tab", () -> true);
         return main;
