@@ -112,8 +112,10 @@ public class AppTestSupport {
         Students students = Robolectric.buildActivity(Students.class).setup().get();
         RecyclerView list = students.findViewById(R.id.recycler_view);
         waitFor("the children", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.scrollToPosition(child);
-        waitFor("the child's card", () -> list.findViewHolderForAdapterPosition(child) != null);
+        waitFor("the child's card", () -> {
+            list.scrollToPosition(child);
+            return list.findViewHolderForAdapterPosition(child) != null;
+        });
         list.findViewHolderForAdapterPosition(child).itemView.performClick();
         return Robolectric.buildActivity(Main_2.class, shadowOf(students).getNextStartedActivity()).setup();
     }

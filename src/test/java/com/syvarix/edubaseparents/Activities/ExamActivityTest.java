@@ -49,8 +49,10 @@ public class ExamActivityTest {
     }
 
     private static View card(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppTestSupport.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        AppTestSupport.waitFor("row " + position, () -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -74,8 +74,10 @@ public class NoticesAdaptarTest {
         Main_2 main = NotificationsTest.openTab(0, R.id.menu);
         RecyclerView notices = main.findViewById(R.id.noticeboard_recycler_view);
         AppTestSupport.waitFor("the notices", () -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 4);
-        notices.scrollToPosition(3);
-        AppTestSupport.waitFor("the sports day row", () -> notices.findViewHolderForAdapterPosition(3) != null);
+        AppTestSupport.waitFor("the sports day row", () -> {
+            notices.scrollToPosition(3);
+            return notices.findViewHolderForAdapterPosition(3) != null;
+        });
         View row = notices.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("Annual Sports Day", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.status).getVisibility());
