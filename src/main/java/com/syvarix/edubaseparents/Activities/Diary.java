@@ -1,23 +1,17 @@
 package com.syvarix.edubaseparents.Activities;
 
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SnapHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
@@ -26,21 +20,17 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.syvarix.edubaseparents.Adapters.DiaryAdapter;
-import com.syvarix.edubaseparents.Adapters.UserAdapter;
 import com.syvarix.edubaseparents.Globals;
 import com.syvarix.edubaseparents.Keys;
 import com.syvarix.edubaseparents.R;
 import com.syvarix.edubaseparents.databinding.ActivityDiaryBinding;
 import com.syvarix.edubaseparents.databinding.CheckedTextviewItemBinding;
 import com.syvarix.edubaseparents.databinding.FilterDialogDiariesBinding;
-import com.syvarix.edubaseparents.pop_contact_us;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -48,14 +38,12 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
-
 /**
  * A child's diary: the children's cards on top; below, the diaries of the card in view from the
  * server (class work, home work, attachments), newest first. One day can be picked from the server
  * with single_date_filter; apply_filters narrows the loaded diaries by subject, dates and work type.
  */
-public class Diary extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
+public class Diary extends AppCompatActivity {
     private static final String[] DIARY_KEYS = {Keys.DATE, Keys.SUBJECT_NAME, Keys.CLASS_NAME, Keys.SECTIONS,
             Keys.CLASS_DIARY, Keys.HOME_DIARY, Keys.Class_Attachment1, Keys.Class_Attachment2, Keys.Class_Attachment3,
             Keys.Home_Attachment1, Keys.Home_Attachment2, Keys.Home_Attachment3};
@@ -63,12 +51,6 @@ public class Diary extends AppCompatActivity implements PopupMenu.OnMenuItemClic
     ActivityDiaryBinding binding;
     ImageView back_btn, openMenu;
     TextView heading;
-    RecyclerView std_card_RecyclerView;
-    ScrollingPagerIndicator recyclerIndicator;
-    UserAdapter userAdapter;
-    int position;
-
-    List<Map<String, String>> lists_from_stu;
     Map<String, String> fetch_values;
 
     /** The diaries last loaded from the server, by id, in the server's order; every value a text ("null" when absent). */
@@ -87,12 +69,7 @@ public class Diary extends AppCompatActivity implements PopupMenu.OnMenuItemClic
         back_btn = findViewById(R.id.back_btn);
         back_btn.setOnClickListener(v -> finish());
         openMenu = findViewById(R.id.openMenu);
-        openMenu.setOnClickListener(v -> {
-            PopupMenu popupMenu = new PopupMenu(Diary.this, v);
-            popupMenu.setOnMenuItemClickListener(Diary.this);
-            popupMenu.inflate(R.menu.popup_menu);
-            popupMenu.show();
-        });
+        openMenu.setOnClickListener(v -> ChildCards.showMenu(this, v));
 
         binding.singleDateFilter.setOnClickListener(v -> pickDate(date -> {
             binding.singleDateFilter.setText(date);
@@ -100,41 +77,14 @@ public class Diary extends AppCompatActivity implements PopupMenu.OnMenuItemClic
         }));
         binding.applyFilters.setOnClickListener(v -> showFilterDialog());
 
-        lists_from_stu = new ArrayList<>();
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            if (b.containsKey("current_pos")) {
-                position = b.getInt("current_pos");
-            }
-            if (b.containsKey("list")) {
-                lists_from_stu = (List<Map<String, String>>) b.getSerializable("list");
-            }
-        }
-
-        std_card_RecyclerView = findViewById(R.id.std_card_RecyclerView);
-        std_card_RecyclerView.setHasFixedSize(true);
-        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(Diary.this, RecyclerView.HORIZONTAL, false);
-        SnapHelper snapHelper = new PagerSnapHelper();
-        linearLayoutManager1.setStackFromEnd(true);
-        std_card_RecyclerView.setLayoutManager(linearLayoutManager1);
-        recyclerIndicator = findViewById(R.id.indicator);
-        snapHelper.attachToRecyclerView(std_card_RecyclerView);
-        std_card_RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                int firstVP = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
-                // onScrolled also comes after layouts: reload only for another child, keeping a chosen day
-                if (firstVP > -1 && lists_from_stu.get(firstVP) != fetch_values) {
-                    position = firstVP;
-                    fetch_values = lists_from_stu.get(firstVP);
-                    binding.singleDateFilter.setText("Select Date");
-                    getDiaries("", "");
-                }
+        // onScrolled also comes after layouts: reload only for another child, keeping a chosen day
+        ChildCards.attach(this, child -> {
+            if (child != fetch_values) {
+                fetch_values = child;
+                binding.singleDateFilter.setText("Select Date");
+                getDiaries("", "");
             }
         });
-
-        getuserItems();
     }
 
     /** from_date and to_date "yyyy-MM-dd", inclusive; empty for all of the child's diaries. */
@@ -150,7 +100,7 @@ public class Diary extends AppCompatActivity implements PopupMenu.OnMenuItemClic
         params.put("from_date", fromDate);
         params.put("to_date", toDate);
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), response -> {
             binding.loading.setVisibility(View.GONE);
             try {
                 all_diaries = new LinkedHashMap<>();
@@ -175,17 +125,7 @@ public class Diary extends AppCompatActivity implements PopupMenu.OnMenuItemClic
             } else {
                 Toast.makeText(Diary.this, "Something went wrong! ", Toast.LENGTH_SHORT).show();
             }
-        }) {
-            @Override
-            public byte[] getBody() {
-                return new JSONObject(params).toString().getBytes();
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/json";
-            }
-        };
+        });
         request.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
         RequestQueue requestQueue = Volley.newRequestQueue(Diary.this);
         requestQueue.add(request);
@@ -261,31 +201,5 @@ public class Diary extends AppCompatActivity implements PopupMenu.OnMenuItemClic
             dialog.dismiss();
         });
         dialog.show();
-    }
-
-    private void getuserItems() {
-        userAdapter = new UserAdapter(this, lists_from_stu);
-        std_card_RecyclerView.setAdapter(userAdapter);
-        std_card_RecyclerView.scrollToPosition(position);
-        recyclerIndicator.attachToRecyclerView(std_card_RecyclerView);
-    }
-
-    @Override
-    public boolean onMenuItemClick(MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.Logout:
-                Globals.signout1(Diary.this, this);
-                return true;
-            case R.id.Students:
-                Intent myIntent = new Intent(Diary.this, AboutUS.class);
-                startActivity(myIntent);
-                finish();
-                return true;
-            case R.id.contactUS:
-                pop_contact_us.contact_us_pop_up(this);
-                return true;
-            default:
-                return false;
-        }
     }
 }

@@ -1,21 +1,15 @@
 package com.syvarix.edubaseparents.Activities;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SnapHelper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
@@ -26,11 +20,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.syvarix.edubaseparents.Adapters.ExamDetails;
 import com.syvarix.edubaseparents.Adapters.ExamReports;
-import com.syvarix.edubaseparents.Adapters.UserAdapter;
 import com.syvarix.edubaseparents.Globals;
 import com.syvarix.edubaseparents.Keys;
 import com.syvarix.edubaseparents.R;
-import com.syvarix.edubaseparents.pop_contact_us;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -38,12 +30,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
  * A child's exam results. The children's cards page horizontally (extras "list" and "current_pos");
@@ -52,7 +41,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * and show one ExamReports card per date. A card's details button calls showDetails, which lists
  * that date's subjects in ExamDetails; the back button or back press returns to the cards.
  */
-public class ExamActivity extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener{
+public class ExamActivity extends AppCompatActivity {
     ImageView back_btn,openMenu;
     TextView heading,no_data;
     ProgressBar loading;
@@ -60,12 +49,6 @@ public class ExamActivity extends AppCompatActivity implements PopupMenu.OnMenuI
     TextView date,class_name,obtain_marks,total_marks,percentage;
 
     RecyclerView monthly_result,exam_details;
-    RecyclerView std_card_RecyclerView;
-    int position;
-    ScrollingPagerIndicator recyclerIndicator;
-    UserAdapter userAdapter;
-
-    List<Map<String, String>> lists_from_stu;
     Map<String, String> fetch_values;
 
 
@@ -101,59 +84,17 @@ public class ExamActivity extends AppCompatActivity implements PopupMenu.OnMenuI
         });
 
         openMenu = findViewById(R.id.openMenu);
-        openMenu.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                PopupMenu popupMenu = new PopupMenu(ExamActivity.this, v);
-                popupMenu.setOnMenuItemClickListener(ExamActivity.this);
-                popupMenu.inflate(R.menu.popup_menu);
-                popupMenu.show();
-            }
-        });
+        openMenu.setOnClickListener(v -> ChildCards.showMenu(this, v));
 
 
-        lists_from_stu = new ArrayList<>();
-
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            if (b.containsKey("current_pos")) {
-                position = getIntent().getExtras().getInt("current_pos");
-            }
-            if (b.containsKey("list")) {
-                lists_from_stu = (List<Map<String, String>>) getIntent().getExtras().getSerializable("list");
-            }
-        }
-
-        std_card_RecyclerView = findViewById(R.id.std_card_RecyclerView);
-        std_card_RecyclerView.setHasFixedSize(true);
-        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(ExamActivity.this, RecyclerView.HORIZONTAL, false);
-        SnapHelper snapHelper = new PagerSnapHelper();
-        linearLayoutManager1.setStackFromEnd(true);
-        std_card_RecyclerView.setLayoutManager(linearLayoutManager1);
-        recyclerIndicator = findViewById(R.id.indicator);
-
-        snapHelper.attachToRecyclerView(std_card_RecyclerView);
         // The card that is fully visible decides whose results are shown
-        std_card_RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-
-                int firstVP = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
-                if (firstVP > -1) {
-                    position = firstVP;
-                    fetch_values = lists_from_stu.get(firstVP);
-
-                    loading.setVisibility(View.VISIBLE);
-                    no_data.setVisibility(View.GONE);
-                    monthly_result.setVisibility(View.GONE);
-                    getExamData(fetch_values.get("std_id"), fetch_values.get("institute_code"));
-                }
-            }
+        ChildCards.attach(this, child -> {
+            fetch_values = child;
+            loading.setVisibility(View.VISIBLE);
+            no_data.setVisibility(View.GONE);
+            monthly_result.setVisibility(View.GONE);
+            getExamData(fetch_values.get("std_id"), fetch_values.get("institute_code"));
         });
-
-
-        getuserItems();
     }
 
     private void getExamData(String sid, String instId){
@@ -164,7 +105,7 @@ public class ExamActivity extends AppCompatActivity implements PopupMenu.OnMenuI
         params.put("apiKey", Globals.apiKey);
         params.put("sid", sid);
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
+        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), response -> {
             loading.setVisibility(View.GONE);
             Type type = new TypeToken<Map>() {
             }.getType();
@@ -208,18 +149,7 @@ public class ExamActivity extends AppCompatActivity implements PopupMenu.OnMenuI
             }
             no_data.setText(message);
             no_data.setVisibility(View.VISIBLE);
-        }) {
-
-            @Override
-            public byte[] getBody() {
-                return new JSONObject(params).toString().getBytes();
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/json";
-            }
-        };
+        });
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
         RequestQueue requestQueue = Volley.newRequestQueue(ExamActivity.this);
@@ -253,33 +183,5 @@ public class ExamActivity extends AppCompatActivity implements PopupMenu.OnMenuI
         } else {
             super.onBackPressed();
         }
-    }
-
-    private void getuserItems() {
-        userAdapter = new UserAdapter(this, lists_from_stu);
-        std_card_RecyclerView.setAdapter(userAdapter);
-        std_card_RecyclerView.scrollToPosition(position);
-        recyclerIndicator.attachToRecyclerView(std_card_RecyclerView);
-    }
-
-    @Override
-    public boolean onMenuItemClick(MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.Logout:
-                Globals.signout1(ExamActivity.this, this);
-                return true;
-            case R.id.Students:
-                Intent myIntent = new Intent(ExamActivity.this, AboutUS.class);
-                startActivity(myIntent);
-
-                finish();
-                return true;
-            case R.id.contactUS:
-                pop_contact_us.contact_us_pop_up(this);
-                return true;
-            default:
-                return false;
-        }
-
     }
 }

@@ -1,38 +1,22 @@
 package com.syvarix.edubaseparents.Activities;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PagerSnapHelper;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SnapHelper;
 
 import com.syvarix.edubaseparents.Adapters.UserAdapter;
-import com.syvarix.edubaseparents.Globals;
-import com.syvarix.edubaseparents.R;
 import com.syvarix.edubaseparents.databinding.ActivityStudentProfileBinding;
-import com.syvarix.edubaseparents.pop_contact_us;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
  * A child's profile: the children's cards on top, and below them the fields of the child whose card
  * is fully visible. A line whose field the child lacks is hidden.
  */
-public class StudentProfile extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
+public class StudentProfile extends AppCompatActivity {
     ActivityStudentProfileBinding binding;
-    int position;
-    UserAdapter userAdapter;
-    List<Map<String, String>> lists_from_stu;
 
     /**
      * Written by onStart and onStop, so it is true only while this screen is visible; UserAdapter
@@ -64,52 +48,12 @@ public class StudentProfile extends AppCompatActivity implements PopupMenu.OnMen
                 finish();
             }
         });
-        binding.openMenu.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                PopupMenu popupMenu = new PopupMenu(StudentProfile.this, v);
-                popupMenu.setOnMenuItemClickListener(StudentProfile.this);
-                popupMenu.inflate(R.menu.popup_menu);
-                popupMenu.show();
-            }
-        });
+        binding.openMenu.setOnClickListener(v -> ChildCards.showMenu(this, v));
 
-        lists_from_stu = new ArrayList<>();
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            if (b.containsKey("current_pos")) {
-                position = b.getInt("current_pos");
-            }
-            if (b.containsKey("list")) {
-                lists_from_stu = (List<Map<String, String>>) b.getSerializable("list");
-            }
-        }
-
-        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(StudentProfile.this, RecyclerView.HORIZONTAL, false);
-        linearLayoutManager1.setStackFromEnd(true);
-        binding.stdCardRecyclerView.setHasFixedSize(true);
-        binding.stdCardRecyclerView.setLayoutManager(linearLayoutManager1);
-        SnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(binding.stdCardRecyclerView);
         // The card that is fully visible decides whose fields are shown
-        binding.stdCardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                int firstVP = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
-                if (firstVP > -1) {
-                    position = firstVP;
-                    showProfile(lists_from_stu.get(firstVP));
-                }
-            }
-        });
-
-        userAdapter = new UserAdapter(this, lists_from_stu);
-        binding.stdCardRecyclerView.setAdapter(userAdapter);
-        binding.stdCardRecyclerView.scrollToPosition(position);
-        binding.indicator.attachToRecyclerView(binding.stdCardRecyclerView);
-        if (!lists_from_stu.isEmpty()) {
-            showProfile(lists_from_stu.get(position));
+        Map<String, String> child = ChildCards.attach(this, this::showProfile);
+        if (child != null) {
+            showProfile(child);
         }
     }
 
@@ -147,22 +91,5 @@ public class StudentProfile extends AppCompatActivity implements PopupMenu.OnMen
             text.setText(value);
             line.setVisibility(View.VISIBLE);
         }
-    }
-
-    @Override
-    public boolean onMenuItemClick(MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.Logout) {
-            Globals.signout1(StudentProfile.this, this);
-            return true;
-        } else if (id == R.id.Students) {
-            startActivity(new Intent(StudentProfile.this, AboutUS.class));
-            finish();
-            return true;
-        } else if (id == R.id.contactUS) {
-            pop_contact_us.contact_us_pop_up(this);
-            return true;
-        }
-        return false;
     }
 }
