@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,12 +42,17 @@ public class AppTestSupport {
     public static final Path DATA = Path.of(SchoolServer.DEFAULT_DATA_FILE);
     /** Two children of this parent: 1001 and 1002 of GPS01. */
     public static final String PARENT = "03001234567";
-    private static SchoolServer server;
+    /**
+     * The running server, under this system property: one for the JVM, since each Robolectric sandbox
+     * (one per configuration, such as a graphics mode) loads its own copy of this class.
+     */
+    public static final String SERVER = "edubaseparents.test.server";
 
     public static synchronized void startServer() throws IOException {
-        if (server == null) {
-            server = SchoolServer.start(SchoolServer.DEFAULT_PORT, DATA);
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop()));
+        if (System.getProperties().get(SERVER) == null) {
+            SchoolServer server = SchoolServer.start(SchoolServer.DEFAULT_PORT, DATA);
+            System.getProperties().put(SERVER, server);
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
     }
 
@@ -116,7 +123,7 @@ public class AppTestSupport {
             list.scrollToPosition(child);
             return list.findViewHolderForAdapterPosition(child) != null;
         });
-        list.findViewHolderForAdapterPosition(child).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(child).itemView);
         return Robolectric.buildActivity(Main_2.class, shadowOf(students).getNextStartedActivity()).setup();
     }
 
@@ -126,8 +133,23 @@ public class AppTestSupport {
         update_msg_status.goToMain(children, children.get(0), 0, list);
         Main_2 home = Robolectric.buildActivity(Main_2.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
         waitFor("the home tab", () -> home.findViewById(shortcut) != null);
-        home.findViewById(shortcut).performClick();
+        tap(home.findViewById(shortcut));
         return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** What a user needs to tap a control: laid out and scrolled to, it is shown, on screen and of some size. */
+    public static void assertTappable(View control) {
+        shadowOf(Looper.getMainLooper()).idle();
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        assertTrue(control + " is not shown", control.isShown());
+        assertTrue(control + " has no size", control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue(control + " is off screen", control.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** Taps a control as a user would, once it is tappable. */
+    public static void tap(View control) {
+        assertTappable(control);
+        control.performClick();
     }
 
     /** Runs the main looper until the condition holds (answers from the server come from other threads). */

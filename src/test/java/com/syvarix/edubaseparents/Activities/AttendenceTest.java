@@ -1,5 +1,6 @@
 package com.syvarix.edubaseparents.Activities;
 
+import static com.syvarix.edubaseparents.AppTestSupport.tap;
 import static com.syvarix.edubaseparents.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,7 +119,7 @@ public class AttendenceTest {
         waitFor("January's answer", () -> a.month_year_display.getText().toString().equals("January-2026")
                 && a.error_msg.getText().toString().contains("No attendance record found for January 2026"));
 
-        a.back_month_arrow.performClick();
+        tap(a.back_month_arrow);
         assertEquals("December-2025", a.month_year_display.getText().toString());
         waitFor("the server's message for 2025-12", () -> a.error_msg.getVisibility() == View.VISIBLE
                 && a.error_msg.getText().toString().contains("No attendance record found for December 2025"));

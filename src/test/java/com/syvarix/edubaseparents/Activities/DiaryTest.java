@@ -1,5 +1,6 @@
 package com.syvarix.edubaseparents.Activities;
 
+import static com.syvarix.edubaseparents.AppTestSupport.tap;
 import static com.syvarix.edubaseparents.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,10 +86,10 @@ public class DiaryTest {
     }
 
     private static void pick(View dateButton, int year, int month, int day) {
-        dateButton.performClick();
+        tap(dateButton);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the date", () -> true);
     }
 
@@ -111,7 +112,7 @@ public class DiaryTest {
 
         View maths = row(diary, 1);
         assertEquals("Click here to view PDF", text(maths, R.id.file_name1HW));
-        maths.findViewById(R.id.image1_cardHW).performClick();
+        tap(maths.findViewById(R.id.image1_cardHW));
         Intent opened = shadowOf(diary).getNextStartedActivity();
         assertEquals(ViewDiaryAttachment.class.getName(), opened.getComponent().getClassName());
         assertEquals(diary.getString(R.string.base_img_url) + "math_worksheet.pdf", opened.getStringExtra("attachmentUrl"));
@@ -123,28 +124,28 @@ public class DiaryTest {
     public void theFiltersNarrowTheList() {
         Diary diary = openDiary("1001");
 
-        diary.binding.applyFilters.performClick();
+        tap(diary.binding.applyFilters);
         Dialog filter = ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.subject_button).performClick();
+        tap(filter.findViewById(R.id.subject_button));
         AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
-        withText(choices.getWindow().getDecorView(), "Mathematics").performClick();
-        choices.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(withText(choices.getWindow().getDecorView(), "Mathematics"));
+        tap(choices.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the choice", () -> true);
         assertEquals("Mathematics", ((TextView) filter.findViewById(R.id.subject_button)).getText().toString());
-        filter.findViewById(R.id.apply_filter_button).performClick();
+        tap(filter.findViewById(R.id.apply_filter_button));
         assertEquals(Arrays.asList("Mathematics"), subjects(diary));
 
-        diary.binding.applyFilters.performClick();
+        tap(diary.binding.applyFilters);
         filter = ShadowDialog.getLatestDialog();
         pick(filter.findViewById(R.id.from_date_button), 2026, 12, 9);
         pick(filter.findViewById(R.id.to_date_button), 2026, 12, 10);
-        filter.findViewById(R.id.apply_filter_button).performClick();
+        tap(filter.findViewById(R.id.apply_filter_button));
         assertEquals(Arrays.asList("English", "Mathematics"), subjects(diary));
 
-        diary.binding.applyFilters.performClick();
+        tap(diary.binding.applyFilters);
         filter = ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.homework_checkbox).performClick();
-        filter.findViewById(R.id.apply_filter_button).performClick();
+        tap(filter.findViewById(R.id.homework_checkbox));
+        tap(filter.findViewById(R.id.apply_filter_button));
         assertEquals(Arrays.asList("English", "Mathematics"), subjects(diary));
 
         pick(diary.binding.singleDateFilter, 2026, 11, 30);

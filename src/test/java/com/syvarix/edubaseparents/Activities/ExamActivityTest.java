@@ -1,5 +1,6 @@
 package com.syvarix.edubaseparents.Activities;
 
+import static com.syvarix.edubaseparents.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -75,7 +76,7 @@ public class ExamActivityTest {
         assertEquals("(75.0%)", text(card, R.id.percentage));
         assertEquals(2, ((BarChart) card.findViewById(R.id.bar_chart_vertical)).getData().getEntryCount());
 
-        card.findViewById(R.id.detail_btn).performClick();
+        tap(card.findViewById(R.id.detail_btn));
         View details = exams.findViewById(R.id.details);
         assertEquals(View.VISIBLE, details.getVisibility());
         assertEquals(View.GONE, exams.findViewById(R.id.exam_summary).getVisibility());
@@ -88,10 +89,10 @@ public class ExamActivityTest {
         assertEquals("75.0%", text(english, R.id.percentage));
         assertEquals("Mathematics", text(card(subjects, 1), R.id.subject));
 
-        exams.findViewById(R.id.back_btn).performClick();
+        tap(exams.findViewById(R.id.back_btn));
         assertEquals(View.GONE, details.getVisibility());
         assertEquals(View.VISIBLE, exams.findViewById(R.id.exam_summary).getVisibility());
-        exams.findViewById(R.id.back_btn).performClick();
+        tap(exams.findViewById(R.id.back_btn));
         assertTrue(exams.isFinishing());
     }
 

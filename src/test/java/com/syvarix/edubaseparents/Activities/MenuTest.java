@@ -1,5 +1,6 @@
 package com.syvarix.edubaseparents.Activities;
 
+import static com.syvarix.edubaseparents.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,7 +69,7 @@ public class MenuTest {
     private static Activity pickFromMenu(int item) {
         Activity role = Robolectric.buildActivity(Select_Role.class).setup().get();
         Activity students = Robolectric.buildActivity(Students.class, next(role)).setup().get();
-        students.findViewById(R.id.openMenu).performClick();
+        tap(students.findViewById(R.id.openMenu));
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
         return students;
@@ -100,21 +101,21 @@ public class MenuTest {
         assertEquals(AboutUS.class.getName(), intent.getComponent().getClassName());
         Activity about = Robolectric.buildActivity(AboutUS.class, intent).setup().get();
         assertEquals(about.getString(R.string.about_us), ((TextView) about.findViewById(R.id.education)).getText().toString());
-        about.findViewById(R.id.back_btn).performClick();
+        tap(about.findViewById(R.id.back_btn));
         assertTrue(about.isFinishing());
     }
 
     @Test
     public void theLoginHelpShowsTheSchoolsContactAndDialsIt() {
         Activity role = Robolectric.buildActivity(Select_Role.class).setup().get();
-        role.findViewById(R.id.parent_layout).performClick();
+        tap(role.findViewById(R.id.parent_layout));
         Activity login = Robolectric.buildActivity(LoginActivity.class, next(role)).setup().get();
-        login.findViewById(R.id.needHelp).performClick();
+        tap(login.findViewById(R.id.needHelp));
         Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(help.isShowing());
         assertEquals("School Office", ((TextView) help.findViewById(R.id.name)).getText().toString());
         assertEquals("+1 555 0100", ((TextView) help.findViewById(R.id.details)).getText().toString());
-        help.findViewById(R.id.call_us).performClick();
+        tap(help.findViewById(R.id.call_us));
         Intent dial = next(login);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+15550100", dial.getDataString());

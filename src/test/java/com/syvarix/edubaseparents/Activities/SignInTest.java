@@ -1,5 +1,6 @@
 package com.syvarix.edubaseparents.Activities;
 
+import static com.syvarix.edubaseparents.AppTestSupport.tap;
 import static com.syvarix.edubaseparents.AppTestSupport.PARENT;
 import static com.syvarix.edubaseparents.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -66,11 +68,11 @@ public class SignInTest {
 
     private LoginActivity login(String number) {
         Select_Role role = Robolectric.buildActivity(Select_Role.class).setup().get();
-        role.findViewById(R.id.parent_layout).performClick();
+        tap(role.findViewById(R.id.parent_layout));
         LoginActivity login = start(LoginActivity.class, shadowOf(role).getNextStartedActivity());
         ((CountryCodePicker) login.findViewById(R.id.ccp)).setCountryForPhoneCode(92);
         ((EditText) login.findViewById(R.id.phoneNum)).setText(number);
-        login.findViewById(R.id.getotp).performClick();
+        tap(login.findViewById(R.id.getotp));
         return login;
     }
 
@@ -123,7 +125,7 @@ public class SignInTest {
     public void theSentCodeSignsInAndSavesThePhoneAndToken() {
         VerifyOTP activity = verify();
         ((TextView) activity.findViewById(R.id.codechar1)).setText(PhoneAuthProvider.lastCodeSentTo("+92" + PARENT));
-        activity.findViewById(R.id.submitOtp).performClick();
+        tap(activity.findViewById(R.id.submitOtp));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(PARENT, Globals.getPhoneNumber(activity));
@@ -136,7 +138,7 @@ public class SignInTest {
         VerifyOTP activity = verify();
         String code = PhoneAuthProvider.lastCodeSentTo("+92" + PARENT);
         ((TextView) activity.findViewById(R.id.codechar1)).setText(code.equals("123456") ? "654321" : "123456");
-        activity.findViewById(R.id.submitOtp).performClick();
+        tap(activity.findViewById(R.id.submitOtp));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Enter Correct Otp!", dialogText());
@@ -168,9 +170,16 @@ public class SignInTest {
                 "GPS01-MODEL_TOWN_CAMPUS", "GPS01-MODEL_TOWN_CAMPUS-GRADE_5", "GPS01-MODEL_TOWN_CAMPUS-GRADE_5-A",
                 "GPS01-MODEL_TOWN_CAMPUS-GRADE_3-A")));
 
-        children.getChildAt(0).performClick();
+        tap(children.getChildAt(0));
         Main_2 main = start(Main_2.class, shadowOf(students).getNextStartedActivity());
         assertEquals(R.id.menu, Main_2.navigation.getSelectedItemId());
+        String[] words = {"Profile", "Attendance", "Diary", "Exams", "Fees", "More"};
+        int[] shortcuts = {R.id.profile, R.id.attendence, R.id.diary, R.id.exams, R.id.fees, R.id.more};
+        for (int i = 0; i < shortcuts.length; i++) {
+            ViewGroup shortcut = main.findViewById(shortcuts[i]);
+            AppTestSupport.assertTappable(shortcut);
+            assertEquals(words[i], ((TextView) shortcut.getChildAt(0)).getText().toString());
+        }
         RecyclerView notices = main.findViewById(R.id.noticeboard_recycler_view);
         waitFor("the notices", () -> notices.getAdapter() != null && notices.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("Winter Break", "Parent-Teacher Meeting", "Grade 5 Science Fair", "Annual Sports Day"),

@@ -1,5 +1,6 @@
 package com.syvarix.edubaseparents.Activities;
 
+import static com.syvarix.edubaseparents.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,10 +39,10 @@ public class StudentProfileTest {
         Activity students = Robolectric.buildActivity(Students.class, next(role)).setup().get();
         RecyclerView children = students.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor("the children", () -> children.getChildCount() > 0);
-        children.getChildAt(0).performClick();
+        tap(children.getChildAt(0));
         Activity main = Robolectric.buildActivity(Main_2.class, next(students)).setup().get();
         AppTestSupport.waitFor("the home tab", () -> main.findViewById(R.id.profile) != null);
-        main.findViewById(R.id.profile).performClick();
+        tap(main.findViewById(R.id.profile));
         Intent intent = next(main);
         assertEquals(StudentProfile.class.getName(), intent.getComponent().getClassName());
         ActivityController<StudentProfile> controller = Robolectric.buildActivity(StudentProfile.class, intent).setup();
@@ -93,9 +94,9 @@ public class StudentProfileTest {
         StudentProfile profile = controller.get();
         View card = profile.binding.stdCardRecyclerView.getChildAt(0);
         assertEquals(View.GONE, card.findViewById(R.id.view_profile).getVisibility());
-        card.findViewById(R.id.std_card_main).performClick();
+        tap(card.findViewById(R.id.std_card_main));
         assertNull(next(profile));
-        profile.binding.backBtn.performClick();
+        tap(profile.binding.backBtn);
         assertTrue(profile.isFinishing());
         controller.pause().stop();
         assertFalse(StudentProfile.StudentProfileactive);

@@ -1,5 +1,6 @@
 package com.syvarix.edubaseparents.Adapters;
 
+import static com.syvarix.edubaseparents.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,14 +52,14 @@ public class NoticesAdaptarTest {
         assertEquals("From: Sat, 12 Dec 2026\nTo: Sat, 12 Dec 2026", ((TextView) ptmRow(main).findViewById(R.id.date)).getText().toString());
         assertEquals(View.VISIBLE, ptmRow(main).findViewById(R.id.status).getVisibility());
 
-        ptmRow(main).findViewById(R.id.attachment2).performClick();
+        tap(ptmRow(main).findViewById(R.id.attachment2));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ViewDiaryAttachment.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8765/uploads/winter_break_notice.pdf", intent.getStringExtra("attachmentUrl"));
         assertEquals("Parent-Teacher Meeting", intent.getStringExtra("subject_name"));
         assertEquals("notice", intent.getStringExtra("type"));
 
-        ptmRow(main).findViewById(R.id.notice_item_layout).performClick();
+        tap(ptmRow(main).findViewById(R.id.notice_item_layout));
         AppTestSupport.waitFor("the mark to go", () -> ptmRow(main).findViewById(R.id.status).getVisibility() == View.GONE);
         try (InputStreamReader in = new InputStreamReader(new URL(NOTICES).openStream(), StandardCharsets.UTF_8)) {
             JsonObject ptm = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data")

@@ -1,7 +1,9 @@
 package com.syvarix.edubaseparents.Fragments;
 
+import static com.syvarix.edubaseparents.AppTestSupport.tap;
 import static com.syvarix.edubaseparents.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ public class ContactUsTest {
     public static ActivityController<Main_2> openTab(int child) throws Exception {
         AppTestSupport.signedInWithChildren();
         ActivityController<Main_2> main = AppTestSupport.openChild(child);
-        main.get().findViewById(R.id.contact_us).performClick();
+        tap(main.get().findViewById(R.id.contact_us));
         waitFor("the complaints", () -> list(main.get()).getAdapter() != null);
         return main;
     }
@@ -71,14 +74,39 @@ public class ContactUsTest {
                 + " | Resolved | The van's route has been changed; it now reaches your stop at 7:20."));
         assertEquals(View.GONE, main.findViewById(R.id.no_data).getVisibility());
 
-        main.findViewById(R.id.filter_icon).performClick();
+        tap(main.findViewById(R.id.filter_icon));
         Dialog filter = ShadowDialog.getLatestDialog();
         ((Spinner) filter.findViewById(R.id.type_spinner)).setSelection(1);
         ((Spinner) filter.findViewById(R.id.status_spinner)).setSelection(2);
-        filter.findViewById(R.id.apply_filter_button).performClick();
+        tap(filter.findViewById(R.id.apply_filter_button));
         rows = rows(main);
         assertEquals(1, rows.size());
         assertTrue(rows.toString(), rows.get(0).startsWith("Complaint | The school van"));
+    }
+
+    static View row(Main_2 main, String description) {
+        RecyclerView list = list(main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.description).startsWith(description)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + description);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onlyACutOffComplaintOffersReadMoreAndATapOpensAndClosesIt() throws Exception {
+        Main_2 main = openTab(0).get();
+        assertFalse(row(main, "Please add a weekly").findViewById(R.id.open_fullmessage).isShown());
+        View van = row(main, "The school van");
+        TextView description = van.findViewById(R.id.description), more = van.findViewById(R.id.open_fullmessage);
+        assertTrue(more.isShown());
+        assertEquals("Read More", more.getText().toString());
+        tap(van);
+        assertEquals(Integer.MAX_VALUE, description.getMaxLines());
+        assertEquals("Read Less", more.getText().toString());
+        tap(van);
+        assertEquals(1, description.getMaxLines());
+        assertEquals("Read More", more.getText().toString());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class NotificationsTest {
     /** Students -> tap the child at index -> Main_2 (home tab) -> the given bottom bar tab. */
     public static Main_2 openTab(int child, int tab) {
         Main_2 main = AppTestSupport.openChild(child).get();
-        if (tab != R.id.menu) main.findViewById(tab).performClick();
+        if (tab != R.id.menu) AppTestSupport.tap(main.findViewById(tab));
         AppTestSupport.waitFor("the tab", () -> true);
         return main;
     }
