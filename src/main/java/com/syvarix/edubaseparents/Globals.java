@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseAuth;
 import com.syvarix.edubaseparents.Activities.Select_Role;
 
@@ -14,13 +16,20 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * App-wide values and helpers: the server's api key, the signed-in phone number, topic names,
- * sign-out and number/date formatting.
+ * App-wide values and helpers: the server's api key, the request queue, the signed-in phone number,
+ * topic names, sign-out and number/date formatting.
  */
 public class Globals {
     public static final String apiKey = "YOUR_API_KEY";
     private static final String PREFS = "shared_prefs";
     private static final String PHONE = "phone_number";
+    private static RequestQueue requestQueue;
+
+    /** The app's one request queue: its threads are started once and serve every screen. */
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
+    }
 
     /** The signed-in phone number, or "" when nobody has signed in. */
     public static String getPhoneNumber(Context context) {

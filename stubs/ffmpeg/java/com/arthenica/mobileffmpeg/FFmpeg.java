@@ -3,6 +3,9 @@
 // It converts nothing: "-i <input> ... <output>" copies the input file's bytes to the output name.
 package com.arthenica.mobileffmpeg;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -11,7 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Runs an FFmpeg command synchronously; returns 0 (Config.RETURN_CODE_SUCCESS) on success. */
+/** Runs an FFmpeg command, synchronously or not; returns 0 (Config.RETURN_CODE_SUCCESS) on success. */
 public class FFmpeg {
     private static final AtomicLong ids = new AtomicLong(3000);
 
@@ -66,6 +69,16 @@ public class FFmpeg {
         }
         Config.setLastReturnCode(rc);
         return rc;
+    }
+
+    /** Runs execute(arguments) on its own thread; the callback gets the return code on the main thread. */
+    public static long executeAsync(String[] arguments, ExecuteCallback callback) {
+        long id = ids.get() + 1;
+        new Thread(() -> {
+            int rc = execute(arguments);
+            new Handler(Looper.getMainLooper()).post(() -> callback.apply(id, rc));
+        }, "mobile-ffmpeg stand-in").start();
+        return id;
     }
 
     private static void copy(File from, File to) throws IOException {

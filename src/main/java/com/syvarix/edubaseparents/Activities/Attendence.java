@@ -34,7 +34,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvarix.edubaseparents.Adapters.AttendanceAdaptar;
 import com.syvarix.edubaseparents.Adapters.UserAdapter;
 import com.syvarix.edubaseparents.Globals;
@@ -287,14 +286,15 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
     }
 
     /**
-     * Converts an English month name to its number without zero padding, e.g. "March" gives "3".
+     * Converts a month name in the device's language, as DateFormatSymbols writes it to the display,
+     * to its number without zero padding, e.g. "March" gives "3".
      * If the text cannot be parsed as a month name, it is returned unchanged. This lets an already
      * numeric month pass through as it is.
      */
     private String getMonthNumber(String month){
 
         try {
-            Date date = new SimpleDateFormat("MMMM", Locale.ENGLISH).parse(month);
+            Date date = new SimpleDateFormat("MMMM", Locale.getDefault()).parse(month);
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             return (cal.get(Calendar.MONTH)+1)+"";
@@ -378,10 +378,11 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
                 // codes arrive as text like "12.0".
                 Map data = new Gson().fromJson(String.valueOf(response), HashMap.class);
                 System.out.println("map: " + data);
-                // When the totals key is absent, only a toast is shown. The loading indicator and
-                // the list visibility are left as the caller set them.
+                // When the totals key is absent, a toast is shown and the loading indicator hidden;
+                // the list stays hidden.
                 if(!data.containsKey("std_attendace_total")){
                     Toast.makeText(this, "No Reports Found!", Toast.LENGTH_SHORT).show();
+                    loading.setVisibility(View.GONE);
                 }else{
                     Map<String,Map> std_attendance_total = (Map<String, Map>) data.get("std_attendace_total");
                     ArrayList std_attendance = (ArrayList) data.get("std_attendance");
@@ -517,9 +518,10 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
                 new DefaultRetryPolicy(60000,
                         1,
                         1.0f));
-        // A new request queue is created for every fetch, so rapid month or card changes can leave
-        // several requests in flight. Whichever response arrives last decides what is shown.
-        Volley.newRequestQueue(this).add(reqDataRequest);
+        // Rapid month or card changes cancel the earlier request, so only the last one is shown.
+        Globals.getRequestQueue(this).cancelAll(this);
+        reqDataRequest.setTag(this);
+        Globals.getRequestQueue(this).add(reqDataRequest);
     }
 
     private void selectDate() {

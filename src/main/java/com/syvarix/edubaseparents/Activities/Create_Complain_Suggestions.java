@@ -588,8 +588,10 @@ public class Create_Complain_Suggestions extends AppCompatActivity {
         int bufferSize = 1024;
         byte[] buffer = new byte[bufferSize];
         int len = 0;
-        while ((len = inputStream.read(buffer)) != -1) {
-            byteBuffer.write(buffer, 0, len);
+        try (inputStream) {
+            while ((len = inputStream.read(buffer)) != -1) {
+                byteBuffer.write(buffer, 0, len);
+            }
         }
         return byteBuffer.toByteArray();
     }
@@ -682,7 +684,7 @@ public class Create_Complain_Suggestions extends AppCompatActivity {
      * in the current slot.
      */
     public Uri getImageUri(Context context, Bitmap bitmap) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd_mm_yyyy_hh-mm-ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd_MM_yyyy_HH-mm-ss");
         String currentDate = "" + simpleDateFormat.format(new Date());
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, currentDate, null);
         file_name_str[selectedFileIndex] = currentDate;

@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvarix.edubaseparents.Adapters.DiaryAdapter;
 import com.syvarix.edubaseparents.Globals;
 import com.syvarix.edubaseparents.Keys;
@@ -127,8 +125,10 @@ public class Diary extends AppCompatActivity {
             }
         });
         request.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(Diary.this);
-        requestQueue.add(request);
+        // a newer choice of child or day cancels the earlier request
+        Globals.getRequestQueue(this).cancelAll(this);
+        request.setTag(this);
+        Globals.getRequestQueue(this).add(request);
     }
 
     private void showDiaries(Map<String, Map<Keys, String>> diaries) {

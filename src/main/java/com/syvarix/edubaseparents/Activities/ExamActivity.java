@@ -15,9 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvarix.edubaseparents.Adapters.ExamDetails;
 import com.syvarix.edubaseparents.Adapters.ExamReports;
 import com.syvarix.edubaseparents.Globals;
@@ -87,8 +85,10 @@ public class ExamActivity extends AppCompatActivity {
         openMenu.setOnClickListener(v -> ChildCards.showMenu(this, v));
 
 
-        // The card that is fully visible decides whose results are shown
+        // The card that is fully visible decides whose results are shown; onScrolled also comes
+        // with every scroll frame and layout: reload only for another child
         ChildCards.attach(this, child -> {
+            if (child == fetch_values) return;
             fetch_values = child;
             loading.setVisibility(View.VISIBLE);
             no_data.setVisibility(View.GONE);
@@ -152,8 +152,10 @@ public class ExamActivity extends AppCompatActivity {
         });
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(ExamActivity.this);
-        requestQueue.add(stringRequest);
+        // another card's request cancels the earlier one
+        Globals.getRequestQueue(this).cancelAll(this);
+        stringRequest.setTag(this);
+        Globals.getRequestQueue(this).add(stringRequest);
 
     }
 

@@ -22,9 +22,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvarix.edubaseparents.Adapters.FeeAdaptar;
 import com.syvarix.edubaseparents.Adapters.UserAdapter;
 import com.syvarix.edubaseparents.Globals;
@@ -130,7 +128,8 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
 
                 int firstVP = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
                 System.out.print("\n\nline 1 \n\n");
-                if (firstVP > -1) {
+                // onScrolled comes with every scroll frame: fetch only when another card is shown
+                if (firstVP > -1 && lists_from_stu.get(firstVP) != fetch_values) {
                     linearLayoutManager1.findViewByPosition(firstVP);
                     System.out.print("\n\n\n"     + firstVP + "\n\n\n");
                     position = firstVP;
@@ -193,6 +192,7 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
                 fee_layout.setVisibility(View.VISIBLE);
 
             } catch (Exception ex) {
+                loading.setVisibility(View.GONE);
                 Toast.makeText(this, "Error!\n"+ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }, error -> {
@@ -226,8 +226,10 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(FeeActivity.this);
-        requestQueue.add(stringRequest);
+        // Another card's request cancels the earlier one, so a late answer cannot show its fees
+        Globals.getRequestQueue(this).cancelAll(this);
+        stringRequest.setTag(this);
+        Globals.getRequestQueue(this).add(stringRequest);
 
     }
 

@@ -19,13 +19,12 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.syvarix.edubaseparents.Globals;
 import com.syvarix.edubaseparents.R;
 import com.syvarix.edubaseparents.pop_contact_us;
 import com.hbb20.CountryCodePicker;
@@ -265,6 +264,9 @@ public class LoginActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // no answer at all (no connection, time-out): the number can be sent again
+                        getotploading.setVisibility(View.GONE);
+                        getotp.setVisibility(View.VISIBLE);
                         errorDisplay("something went wrong!\n" + error);
                     }
                 }
@@ -282,8 +284,7 @@ public class LoginActivity extends AppCompatActivity {
             };
 
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
-            RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity.this);
-            requestQueue.add(stringRequest);
+            Globals.getRequestQueue(this).add(stringRequest);
         }
     }
     public boolean isConnected() throws InterruptedException, IOException {

@@ -51,6 +51,7 @@ public class Students extends AppCompatActivity implements PopupMenu.OnMenuItemC
     FirebaseDatabase firebaseDatabase;
     TextView usersAvailibilty,stdName;
     DatabaseReference reference;
+    ValueEventListener listener;
     UserAdapterExtended userAdapterExtended;
     Map<String,String>mNum;
     List<Map<String,String>>mUser;
@@ -138,8 +139,8 @@ mNum=new HashMap<>();
         }
 reference=firebaseDatabase.getReference("std_info/"+phoneNumber);
 // addValueEventListener keeps firing on every change under this path, so the body rebuilds mUser
-// from scratch each time.
-reference.addValueEventListener(new ValueEventListener() {
+// from scratch each time; onDestroy removes it.
+listener = reference.addValueEventListener(new ValueEventListener() {
     @Override
     public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -185,16 +186,16 @@ reference.addValueEventListener(new ValueEventListener() {
             }
 
             System.out.print("\n\n\nmUser: "+mUser+"\n\n\n");
-                    // The adapter is only replaced when the snapshot exists, so a deleted path
-                    // leaves the old adapter in place.
+                    // The adapter is only replaced when the snapshot exists; a deleted path tells
+                    // the old adapter that its list (mUser, now empty) changed.
                     userAdapterExtended=new UserAdapterExtended(Students.this,mUser);
             recyclerView.setAdapter(userAdapterExtended);
+        } else if (userAdapterExtended != null) {
+            userAdapterExtended.notifyDataSetChanged();
         }
-        // Shows the "no users" text when nothing matched, including when the snapshot is missing;
-        // it is never hidden again here.
-        if(mUser.isEmpty()){
-            usersAvailibilty.setVisibility(View.VISIBLE);
-        }
+        // Shows the "no users" text when nothing matched, including when the snapshot is missing,
+        // and hides it again once students arrive.
+        usersAvailibilty.setVisibility(mUser.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -276,6 +277,12 @@ private void subscribeToTopic( Map<String,String> mNum){
         } else {
             return false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listener != null) reference.removeEventListener(listener);
     }
 
     /**

@@ -61,6 +61,7 @@ public class VerifyOTP extends AppCompatActivity {
      * Written by onStart and onStop, so it is true only while this screen is visible.
      */
     public static boolean active;
+    CountDownTimer countDownTimer;
     @Override
     public void onStart(){
         super.onStart();
@@ -70,6 +71,11 @@ public class VerifyOTP extends AppCompatActivity {
     public void onStop(){
         super.onStop();
         active = false;
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
     String firebaseMessagingToken;
     /**
@@ -180,15 +186,16 @@ public class VerifyOTP extends AppCompatActivity {
     }
     
     /**
-     * Each call starts a new timer and never cancels an earlier one. After a resend, two timers
-     * can both write the label until they finish.
+     * Each call cancels the earlier timer before starting a new one, so only one timer writes the
+     * label; onDestroy cancels it too.
      */
     private void showCountDown() {
         // Disable the "Resend OTP" button to prevent multiple resend requests.
         resendOTP.setEnabled(false);
+        if (countDownTimer != null) countDownTimer.cancel();
 
         // Create a CountDownTimer with 2 minutes and 15 seconds (in milliseconds) and a count interval of 1 second.
-        new CountDownTimer(135000, 1000) {
+        countDownTimer = new CountDownTimer(135000, 1000) {
 
             // Update the text of resendOTP with the remaining time.
             public void onTick(long millisUntilFinished) {

@@ -1,10 +1,14 @@
 package com.syvarix.edubaseparents.Activities;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -71,12 +75,13 @@ public class ViewDiaryAttachment extends AppCompatActivity {
                         WebView.setInitialScale(1);
                     } else{
                         // put the pdf url to google docs viewer url
-                        url = "https://docs.google.com/gview?embedded=true&url="+url;
+                        url = "https://docs.google.com/gview?embedded=true&url="+Uri.encode(url);
                     }
-                    // This bar is created in code and never added to the layout, so its visibility
-                    // changes are not seen on screen.
+                    // This bar is created in code and shown centred over the page while it loads.
                     ProgressBar progressBar = new ProgressBar(this);
                     progressBar.setVisibility(View.VISIBLE);
+                    addContentView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                     WebView.setWebViewClient(new WebViewClient(){
                         @Override
                         public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
@@ -94,10 +99,10 @@ public class ViewDiaryAttachment extends AppCompatActivity {
                         public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
                             progressBar.setVisibility(View.INVISIBLE);
                             String errorPage = "<html><body><h1>Error loading page</h1><p>" + description + "</p>"
-                                    + "<button onclick=\"window.location.reload();\">Try Again</button></body></html>";
-                            // The error description is inserted into HTML as it is. A null
-                            // encoding tells loadData the data is not base64.
-                            WebView.loadData(errorPage, "text/html", null);
+                                    + "<button onclick=\"window.location.href=document.baseURI;\">Try Again</button></body></html>";
+                            // The error description is inserted into HTML as it is. The failed
+                            // address is the page's base, so "Try Again" loads it once more.
+                            WebView.loadDataWithBaseURL(failingUrl, errorPage, "text/html", null, failingUrl);
                         }
                     });
                     WebView.loadUrl(url);

@@ -47,8 +47,11 @@ public class AttendanceAdaptar extends RecyclerView.Adapter<AttendanceAdaptar.Vi
 
 
 
-        // If the date cannot be reformatted, the raw value is shown instead; a null date leaves
-        // the previous row's text in place.
+        // A recycled card starts blank and uncoloured, so nothing of the previous row stays. If the
+        // date cannot be reformatted, the raw value is shown instead.
+        holder.date_day.setText("");
+        holder.attendence_status.setText("");
+        holder.card_background.setBackgroundColor(Color.TRANSPARENT);
         if (((Map) attendance_details.get(position)).get("attendance_date") != null) {
             try {
                 holder.date_day.setText(Globals.changeDateFormat(((Map) attendance_details
@@ -66,11 +69,10 @@ public class AttendanceAdaptar extends RecyclerView.Adapter<AttendanceAdaptar.Vi
             int attendance = Integer.parseInt(((Map)attendance_details.get(position)).
                     get("attendance").toString().split("\\.")[0]);
             // The parsed value indexes the acronym list; an index past its end leaves the status
-            // text and background as the recycled view had them.
+            // blank.
             if (attendance_acronym.size()>attendance){
                 holder.attendence_status.setText(attendance_acronym.get(attendance).toString());
-                // Matching is case-insensitive; any label other than these four keeps whatever
-                // background the recycled card last had.
+                // Matching is case-insensitive; any label other than these four stays uncoloured.
                 if (attendance_acronym.get(attendance).toString().toLowerCase().equals("present")){
                     holder.card_background.setBackgroundColor(Color.parseColor("#C9EBC2"));
                 }

@@ -61,10 +61,11 @@ public class Complains_Sug_Adapter extends RecyclerView.Adapter<Complains_Sug_Ad
         holder.category.setText("("+item.getCategory()+")");
         // Status "2" alone means Resolved; every other value, including "1", shows as Pending.
         holder.status.setText(item.getStatus().equals("2")?"Resolved":"Pending");
-        // A reply of null, empty or the literal string "null" is treated as no reply; the darker
-        // text colour is set only for a real reply, so a recycled row can keep it.
+        // A reply of null, empty or the literal string "null" is treated as no reply, shown in the
+        // placeholder's grey; a real reply gets the darker text colour.
         if (item.getOwnersReply() ==null || item.getOwnersReply().isEmpty() || item.getOwnersReply().equals("null")) {
             holder.ownersReply.setText("No response yet");
+            holder.ownersReply.setTextColor(Color.GRAY);
         }
         else {
             holder.ownersReply.setText(item.getOwnersReply());
@@ -110,9 +111,8 @@ public class Complains_Sug_Adapter extends RecyclerView.Adapter<Complains_Sug_Ad
 
         holder.data_time.setText(item.getData_time());
         holder.description.setText(item.getDescription());
-        // Statuses other than "1" and "2" leave the status and line colours from the previous
-        // binding.
-        if (item.getStatus().equals("1")){
+        // Every status but "2" shows as Pending, in red.
+        if (!item.getStatus().equals("2")){
             holder.status.setTextColor(Color.parseColor("#FF0000"));
             holder.responseLine.setBackgroundColor(Color.parseColor("#FF0000"));
         }
@@ -120,6 +120,11 @@ public class Complains_Sug_Adapter extends RecyclerView.Adapter<Complains_Sug_Ad
             holder.status.setTextColor(Color.parseColor("#8DE884"));
             holder.responseLine.setBackgroundColor(Color.parseColor("#8DE884"));
         }
+
+        // A recycled row starts collapsed, whatever the row it showed before
+        holder.description.setMaxLines(1);
+        holder.ownersReply.setMaxLines(1);
+        holder.open_fullmessage.setText("Read More");
 
         // Show the read-more toggle only when the description or reply is cut off
         ViewTreeObserver vto = holder.description.getViewTreeObserver();

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -402,6 +403,8 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
                // This resets the play, seek and time widgets of the holder that was tapped, then
                // refreshes the previously playing row so it rebinds in its stopped state.
                resetAudioUI(currentlyPlayingAudio,holder);
+               // The earlier clip's seek bar stops seeking: the shared player now loads this clip.
+               seekBarUpdaterRunnable = null;
                try {
                    // reset is needed even after stop, because setDataSource throws unless the
                    // player is in its idle state.
@@ -422,6 +425,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
                        // clip from the start.
                        mp.setOnCompletionListener(mp1 -> {
                            mp1.reset();
+                           seekBarUpdaterRunnable = null; // a finished clip's bar no longer seeks
                            playButton.setImageResource(android.R.drawable.ic_media_play);
                            seekBar.setProgress(0);
                            timeTxt.setText("00:00");
@@ -456,6 +460,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
 
                }catch (Exception e){
                    e.printStackTrace();
+                   Toast.makeText(mContext, "Error!\n" + e.getMessage(), Toast.LENGTH_SHORT).show();
                }
 
             }
@@ -497,7 +502,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
     private void startSeekBarUpdater(ImageButton playButton, SeekBar seekBar, TextView timeTxt, MediaPlayer mediaPlayer) {
         stopSeekBarUpdater(); // Ensure no previous runnable is still running
 
-        seekBarUpdaterRunnable = new Runnable() {
+        Runnable updater = seekBarUpdaterRunnable = new Runnable() {
             @Override
             public void run() {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -511,9 +516,9 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mediaPlayer != null && fromUser) {
-                    // Only user drags seek the player; setProgress calls from the updater pass
-                    // fromUser false and are ignored.
+                if (mediaPlayer != null && fromUser && seekBarUpdaterRunnable == updater) {
+                    // Only user drags seek the player, and only while this bar's clip is the
+                    // player's; setProgress calls from the updater pass fromUser false.
                     mediaPlayer.seekTo(progress);
                 }
             }

@@ -49,8 +49,13 @@ public class ExamDetails  extends RecyclerView.Adapter<ExamDetails.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        // Views are only ever hidden here, never made visible again, so a recycled row keeps any
-        // GONE state left by an earlier position.
+        // A recycled row starts with every view shown and the grade in the layout's black; the
+        // checks below hide what this row lacks.
+        for (TextView view : new TextView[]{holder.class_name, holder.date, holder.exam_type, holder.obtain_marks,
+                holder.total_marks, holder.subject, holder.percentage, holder.grade_remarks, holder.textView}) {
+            view.setVisibility(View.VISIBLE);
+        }
+        holder.grade_remarks.setTextColor(Color.BLACK);
         if (exam_details.get(position).containsKey(Keys.CLASS_NAME)){
             holder.class_name.setText(exam_details.get(position).get(Keys.CLASS_NAME));
         }else {

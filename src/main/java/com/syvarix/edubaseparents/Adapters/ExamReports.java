@@ -91,8 +91,8 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
         float sum_obtain_marks = 0, sum_total_marks = 0;
         for (Object key : ((Map) month_data.get(date)).keySet()){
 
-            // These defaults stay "0" when a subject lacks the key. A missing total gives 0/0, so
-            // that subject's percentage is NaN.
+            // These defaults stay "0" when a subject lacks the key (or, below, has an empty value).
+            // A total of 0 gives that subject a percentage of 0.
             String obtained = "0";
             String total = "0";
             for (String key2 : (Set<String>) ((Map) ((Map) month_data.get(date)).get(key)).keySet()){
@@ -101,12 +101,10 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
                     total = ((Map) ((Map) month_data.get(date)).get(key)).get("total").toString();
                     total_numbers.add(total);
 
-                    // With "||" this only skips the sum when total is non-null and empty, and then
-                    // Float.valueOf would throw on "". A null total would throw inside the check
-                    // itself.
-                    if (total != null || !total.isEmpty()){
+                    // An empty total is left out of the sum and counts as 0 below.
+                    if (total != null && !total.isEmpty()){
                         sum_total_marks += Float.valueOf(total);
-                    }
+                    }else total = "0";
                 }else if (key2.equals("obtained")){
                     if (((Map) ((Map) month_data.get(date)).get(key)).get("obtained") != null) {
                         obtained = ((Map) ((Map) month_data.get(date)).get(key)).get("obtained").toString();
@@ -115,9 +113,9 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
                     }
                     obtained_numbers.add(obtained);
 
-                    if (obtained != null || !obtained.isEmpty()) {
+                    if (obtained != null && !obtained.isEmpty()) {
                         sum_obtain_marks += Float.valueOf(obtained);
-                    }
+                    }else obtained = "0";
                 }else if (key2.equals("subject_name")){
                     String subject_name = ((Map) ((Map) month_data.get(date)).get(key)).get("subject_name").toString();
                     subject_names.add(subject_name);
@@ -126,16 +124,16 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
             }//each subject detail
 
             // Per-subject percentage, e.g. obtained 45 of total 60 gives 75.0.
-            String per = ""+Globals.getTwoPointFloatNumber((Float.parseFloat(obtained)/Float.parseFloat(total))*100);
+            String per = ""+Globals.getTwoPointFloatNumber(Float.parseFloat(total) == 0 ? 0 : (Float.parseFloat(obtained)/Float.parseFloat(total))*100);
             percentages.add(per);
         }//each date subject
 
         holder.obtain_marks.setText(sum_obtain_marks+"");
         holder.total_marks.setText(sum_total_marks+" ");
 
-        // Overall percentage from the summed marks, e.g. 180/240 gives 75.0. Zero summed totals
-        // give NaN or infinity.
-        final float percentage = (sum_obtain_marks / sum_total_marks) * 100;
+        // Overall percentage from the summed marks, e.g. 180/240 gives 75.0; zero summed totals
+        // give 0.
+        final float percentage = sum_total_marks == 0 ? 0 : (sum_obtain_marks / sum_total_marks) * 100;
 
         System.out.print("\n\n"+percentage+"\n"+(int)(percentage*100)/100.0f);
 
@@ -188,8 +186,8 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
 
     /**
      * Adds a trailing blank label so the last bar's axis slot has a name. Each bar's data is
-     * "subject-obtained-total", which the marker splits on '-'. A subject name containing '-'
-     * shifts those fields.
+     * "subject-obtained-total", which the marker splits at its last two '-', so a subject name may
+     * contain '-' itself.
      */
     public void setValuesToGraph(BarChart b_chart,ArrayList<String> subject_names,ArrayList obain_numbers,
                                  ArrayList total_numbers, String date, ArrayList<String> percentages){
@@ -222,11 +220,13 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
                 TextView percents = findViewById(R.id.percent);
                 TextView subject_n = findViewById(R.id.subject_name);
                 percents.setText(" ("+ e.getY()+")");
-                // Field 0 is the subject, 1 is obtained and 2 is total, taken from the label built
-                // in setValuesToGraph.
-                String marks_value = e.getData().toString().split("-")[1]+"/"+e.getData().toString().split("-")[2];
+                // The label built in setValuesToGraph: the subject, then obtained and total after
+                // the last two '-'.
+                String label = e.getData().toString();
+                int total_at = label.lastIndexOf('-'), obtained_at = label.lastIndexOf('-', total_at - 1);
+                String marks_value = label.substring(obtained_at + 1, total_at)+"/"+label.substring(total_at + 1);
                 marks.setText(marks_value);
-                subject_n.setText(e.getData().toString().split("-")[0]);
+                subject_n.setText(label.substring(0, obtained_at));
             }
 
             @Override

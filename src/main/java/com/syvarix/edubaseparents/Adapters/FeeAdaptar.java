@@ -55,22 +55,22 @@ public class FeeAdaptar  extends RecyclerView.Adapter<FeeAdaptar.ViewHolder> {
         holder.month_name.setText(obj.toString());
 
         // Amounts are truncated, not rounded, at the decimal point: "1500.75" shows 1500. A
-        // missing key leaves the recycled view's old text in place.
+        // missing key shows the label without an amount, not a recycled view's old one.
         if (((Map) fee_month_vise.get(obj)).get("payable") != null) {
             int payable1 = Integer.parseInt(((Map) fee_month_vise.get(obj)).get("payable").toString().split("\\.")[0]);
             holder.payable.setText("Payable: \n" + payable1);
-        }
+        } else holder.payable.setText("Payable: \n");
 
         if (((Map) fee_month_vise.get(obj)).get("paid") != null) {
             int paid1 = Integer.parseInt(((Map) fee_month_vise.get(obj)).get("paid").toString().split("\\.")[0]);
             holder.paid.setText("Paid: \n" + paid1);
-        }
+        } else holder.paid.setText("Paid: \n");
 
 
         if (((Map) fee_month_vise.get(obj)).get("remaining") != null) {
             int remaining1 = Integer.parseInt(((Map) fee_month_vise.get(obj)).get("remaining").toString().split("\\.")[0]);
             holder.remaining.setText("Remaining: \n" + remaining1);
-        }
+        } else holder.remaining.setText("Remaining: \n");
 
 
         ArrayList<String> list = new ArrayList<>();
@@ -110,6 +110,10 @@ public class FeeAdaptar  extends RecyclerView.Adapter<FeeAdaptar.ViewHolder> {
 
             holder.fee_details_list.setAdapter(adapt);
 
+        } else {
+            // no detail rows: a recycled card drops the earlier month's rows and height
+            holder.fee_details_list.setAdapter(null);
+            holder.fee_details_list.getLayoutParams().height = 0;
         }
 
     }

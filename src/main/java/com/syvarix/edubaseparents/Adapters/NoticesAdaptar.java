@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvarix.edubaseparents.Activities.ViewDiaryAttachment;
 import com.syvarix.edubaseparents.Globals;
 import com.syvarix.edubaseparents.Keys;
@@ -126,8 +124,7 @@ public class NoticesAdaptar extends RecyclerView.Adapter<NoticesAdaptar.ViewHold
             int pos = mChat.indexOf(item);
             if (pos > -1) notifyItemChanged(pos);
         }, error -> System.out.print("\n\nnotice viewed: " + error + "\n\n"));
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
-        requestQueue.add(request);
+        Globals.getRequestQueue(mContext).add(request);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
     private MediaRecorder mediaRecorder;
     private String outputFilePath;
     private String outputAudioFilePath;
-    MediaPlayer mediaPlayer = new  MediaPlayer();
+    MediaPlayer mediaPlayer; // made and prepared by playAudio's first tap
     private int currentlyPlayingAudio = -1;
     private String TempOutputFilePath=null;
     TextView timerText;
@@ -333,8 +333,7 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
             });
 
 
-            // Playback reads outputAudioFilePath. After stopRecording, that field already points
-            // at the converted .mp3.
+            // Playback reads outputAudioFilePath: the recording, then the .mp3 once converted.
             playButton.setOnClickListener(view -> {
                 // Toggle playback
                 playAudio(adapterPosition);
@@ -500,9 +499,8 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
             } catch (IOException e) {
-                // A decoding IOException is rethrown unchecked, so it surfaces from doInBackground
-                // and onPostExecute does not run.
-                throw new RuntimeException(e);
+                // An image that cannot be read leaves bitmap null, so the placeholder is shown.
+                e.printStackTrace();
             }
         } else {
             // For video files
@@ -510,7 +508,7 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
             try {
                 bitmap = generateVideoThumbnail(context,uri);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         }
 
@@ -748,7 +746,7 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
         File outputFile = new File(mContext.getFilesDir(), new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "recording.mp4");
         TempOutputFilePath = outputFile.getAbsolutePath();
         // Both path fields start out as the raw recording. They are moved to the .mp3 together
-        // once conversion runs.
+        // once conversion succeeds.
         outputAudioFilePath = outputFile.getAbsolutePath();
         System.out.println("outputFilePath123: "+outputAudioFilePath);
         mediaRecorder = new MediaRecorder();
@@ -782,9 +780,15 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
             }
         });
 
-        // FFmpeg.execute runs synchronously, so the caller waits until the conversion has
-        // finished. The log callback is registered globally and replaced on each call.
-        FFmpeg.execute(cmd);
+        // FFmpeg.executeAsync converts on a background thread, so the screen does not wait, and
+        // answers on the main thread. Only a successful conversion of the current recording moves
+        // the paths to the .mp3. The log callback is registered globally and replaced on each call.
+        FFmpeg.executeAsync(cmd, (executionId, returnCode) -> {
+            if (returnCode == Config.RETURN_CODE_SUCCESS && inputPath.equals(outputAudioFilePath)) {
+                TempOutputFilePath = outputPath;
+                outputAudioFilePath = outputPath;
+            }
+        });
 
     }
 
@@ -793,17 +797,20 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
         if (mediaRecorder != null) {
             // The recorder must be stopped and released before conversion so the input file is
             // complete and closed.
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                // stopped at once after starting: nothing was recorded
+                e.printStackTrace();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
 
             handler.removeCallbacks(updateRecordingTime);
 
-            // Convert the file to mp3 and update the path
+            // Convert the file to mp3; the conversion updates the paths
             String mp3Path = TempOutputFilePath.replace(".mp4", ".mp3");
             convertToMp3(TempOutputFilePath, mp3Path);
-            TempOutputFilePath = mp3Path;
-            outputAudioFilePath=mp3Path;
         }
     }
 

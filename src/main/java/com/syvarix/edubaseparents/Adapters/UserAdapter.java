@@ -42,9 +42,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
 
     /**
      * Static so the static open* methods can pass the whole list on. A new adapter replaces the
-     * list and context for every earlier instance.
+     * list and context they use; each adapter shows its own list (users).
      */
     private static List<Map<String, String>> mUser;
+    private final List<Map<String, String>> users;
     private List<List<String>> mSection;
 
     /**
@@ -56,6 +57,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
     public UserAdapter(Context context, List<Map<String,String>> mUser)  {
         this.mContext = context;
         this.mUser = mUser;
+        this.users = mUser;
     }
 
     @NonNull
@@ -73,10 +75,13 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
 
         // The map is taken from the shared list, not copied, so the HashMap made just above is
         // discarded.
-        std_data = mUser.get(position);
+        std_data = users.get(position);
 
-        // A missing key leaves the previous text in place. Recycled holders can therefore show
-        // values from an earlier row.
+        // A recycled holder starts blank, so a missing key shows nothing instead of an earlier
+        // row's text.
+        for (TextView field : new TextView[]{holder.username, holder.campus_name, holder.std_sid, holder.section_name, holder.class_name}) {
+            field.setText("");
+        }
         if (std_data.get("std_name") != null) {
             holder.username.setText(std_data.get("std_name"));
         }
@@ -202,7 +207,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return mUser.size();
+        return users.size();
     }
 
     /**

@@ -44,8 +44,12 @@ public class UserAdapterExtended extends RecyclerView.Adapter<UserAdapterExtende
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        // Every field is set only when its key is present. Recycled rows keep earlier text for any
-        // keys that are missing.
+        // Every field is set only when its key is present; a recycled row starts blank, so it keeps
+        // no earlier text for keys that are missing.
+        for (TextView field : new TextView[]{holder.school_name, holder.campus_name, holder.username, holder.std_sid,
+                holder.section_name, holder.class_name, holder.session, holder.father_name, holder.father_num}) {
+            field.setText("");
+        }
         if (mUser.get(position).get("institute_name") != null) {
             holder.school_name.setText(mUser.get(position).get("institute_name"));
         }
@@ -89,7 +93,9 @@ public class UserAdapterExtended extends RecyclerView.Adapter<UserAdapterExtende
             @Override
             public void onClick(View view) {
                 // Reads the current adapter position at click time and passes the whole list, the
-                // tapped row, its index and the context on to update_msg_status.
+                // tapped row, its index and the context on to update_msg_status; a row being
+                // removed has no position any more.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 update_msg_status.goToMain(mUser,mUser.get(holder.getAdapterPosition()), holder.getAdapterPosition(),mContext);
             }
         });

@@ -82,6 +82,7 @@ public class Home_main extends Fragment {
     TextView institute_name;
     ScrollingPagerIndicator recyclerIndicator;
     ProgressBar noticeboard_progress_bar;
+    Call noticesCall;
 
     String phoneNumber = "hello";
 
@@ -210,7 +211,7 @@ public class Home_main extends Fragment {
                     current_user_ins_id = fetch_values.get("institute_code") + "-" + fetch_values.get("std_id");
                     institute_name.setText(fetch_values.get("institute_name"));
                     // onScrolled fires for every scroll frame, so a swipe can start several notice
-                    // requests; the last response to arrive fills the list.
+                    // requests; each cancels the one before, so the last one fills the list.
                     getNoticesFromApi(fetch_values.get("institute_code"), fetch_values.get("std_id"));
                     System.out.print("\n\n\n ___________________ \n" + fetch_values + "\n\n\n");
                 }
@@ -280,12 +281,14 @@ public class Home_main extends Fragment {
                 .get()
                 .addHeader("Content-Type", "application/json").build();
         // enqueue runs the callback on an OkHttp worker thread, so every view change goes through
-        // runOnUiThread.
-        client.newCall(request).enqueue(new Callback() {
+        // runOnUiThread. A newer request cancels this one, and then it changes no view.
+        if (noticesCall != null) noticesCall.cancel();
+        noticesCall = client.newCall(request);
+        noticesCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("TAG", "onFailure: " + e.getMessage());
-                if (getActivity() != null) {
+                if (getActivity() != null && !call.isCanceled()) {
                     getActivity().runOnUiThread(() -> noticeboard_progress_bar.setVisibility(View.GONE));
                 }
 
@@ -331,6 +334,7 @@ public class Home_main extends Fragment {
                         // getActivity() is not rechecked here; if the fragment detached during
                         // parsing this throws, and the generic catch below absorbs it.
                         getActivity().runOnUiThread(() -> {
+                            if (call.isCanceled()) return;
                             NoticesAdaptar adapter = new NoticesAdaptar(getActivity(), (ArrayList<Map<String, String>>) tempDataList);
                             noticeboard_recycler_view.setAdapter(adapter);
                             noticeboard_progress_bar.setVisibility(View.GONE);
@@ -355,6 +359,7 @@ public class Home_main extends Fragment {
                     }
                 } else {
                     Log.d("TAG", "onResponse1: " + response.message());
+                    response.close();
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> noticeboard_progress_bar.setVisibility(View.GONE));
                     }

@@ -40,6 +40,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  */
 public class Notifications extends Fragment {
     DatabaseReference reference;
+    ValueEventListener listener;
     /**
      * True only between onResume and onPause, so other code can tell whether this tab is showing.
      */
@@ -117,7 +118,7 @@ public class Notifications extends Fragment {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, true);
         linearLayoutManager.setStackFromEnd(true);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         all_notifications.addItemDecoration(itemDecoration);
         all_notifications.setLayoutManager(linearLayoutManager);
 
@@ -142,8 +143,8 @@ public class Notifications extends Fragment {
                 if (firstVisiblePosition > -1) {
                     linearLayoutManager1.findViewByPosition(firstVisiblePosition);
                     System.out.print("\n\n\n" + firstVisiblePosition + "\n\n\n");
-                    // Every fully visible scroll frame calls getmsgs again, each time adding one
-                    // more listener.
+                    // Every fully visible scroll frame calls getmsgs again, which replaces the
+                    // listener.
                     fetch_values = lists_from_stu.get(firstVisiblePosition);
                     current_user_ins_id = fetch_values.get("institute_code") + "-" + fetch_values.get("std_id");
                     getmsgs();
@@ -173,15 +174,14 @@ public class Notifications extends Fragment {
         try {
             mChat = new ArrayList<>();
             single_chat = new ArrayList<>();
+            // addValueEventListener stays registered, so the earlier card's listener is removed
+            // first: only the shown student's messages fill the list.
+            removeListener();
             reference = firebaseDatabase.getReference("std_messages/"+phoneNumber+"/"+current_user_ins_id);
 
-            // addValueEventListener stays registered, so listeners from earlier cards keep firing;
-            // they return at once, so only the shown student's messages fill the list.
-            final String ins_id = current_user_ins_id;
-            reference.addValueEventListener(new ValueEventListener() {
+            listener = reference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    if (!ins_id.equals(current_user_ins_id)) return;
                     // Each change rebuilds from scratch, so the list never holds duplicates of
                     // earlier snapshots.
                     mChat.clear();
@@ -199,12 +199,11 @@ public class Notifications extends Fragment {
                                     }
                                 }
                                 // A message is kept only when it has at least two child values
-                                // after the two keys; otherwise its entries stay in single_chat
-                                // and prefix the next message.
+                                // after the two keys; otherwise its entries are dropped.
                                 if (single_chat.size()>3) {
                                     mChat.add(single_chat);
                                     single_chat = new ArrayList<>();
-                                }
+                                } else single_chat.clear();
                             }
 
                         }
@@ -249,6 +248,19 @@ public class Notifications extends Fragment {
 
 
     }
+
+    /** The view is gone: no more messages are put into it. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        removeListener();
+    }
+
+    private void removeListener() {
+        if (listener != null) reference.removeEventListener(listener);
+        listener = null;
+    }
+
     private void getuserItems() {
 
         userAdapter = new UserAdapter(getActivity(), lists_from_stu);

@@ -126,6 +126,35 @@ public class AttendenceTest {
     }
 
     @Test
+    @Config(qualifiers = "+de")
+    public void aMonthNamedInTheDevicesLanguageAsksForThatMonth() throws Exception {
+        Attendence a = openFromHome(Attendence.class, R.id.attendence, List.of());
+        waitFor("the first load", () -> a.loading.getVisibility() == View.GONE);
+        a.monthDatePickerDialog.show();
+        a.monthDatePickerDialog.getDatePicker().updateDate(2026, 11, 1);
+        a.monthDatePickerDialog.dismiss();
+        assertEquals("Dezember-2026", a.month_year_display.getText().toString());
+        waitFor("December's answer", () -> a.loading.getVisibility() == View.GONE);
+        assertEquals("7 1 0 1", a.present.getText() + " " + a.absent.getText() + " " + a.leaves.getText() + " " + a.late.getText());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().startsWith("com.android.volley.")).count();
+    }
+
+    @Test
+    public void changingTheMonthStartsNoNewRequestThreads() throws Exception {
+        Attendence a = openFromHome(Attendence.class, R.id.attendence, List.of());
+        waitFor("the first load", () -> a.loading.getVisibility() == View.GONE);
+        long threads = volleyThreads();
+        for (int i = 0; i < 3; i++) {
+            tap(a.back_month_arrow);
+            waitFor("that month's answer", () -> a.loading.getVisibility() == View.GONE);
+        }
+        assertEquals(threads, volleyThreads());
+    }
+
+    @Test
     public void getMonthNumberReadsEnglishMonthNamesAndPassesAnythingElseOn() throws Exception {
         Method m = Attendence.class.getDeclaredMethod("getMonthNumber", String.class);
         m.setAccessible(true);

@@ -9,8 +9,11 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -118,6 +123,20 @@ public class DiaryTest {
         assertEquals(diary.getString(R.string.base_img_url) + "math_worksheet.pdf", opened.getStringExtra("attachmentUrl"));
         assertEquals("Homework", opened.getStringExtra("type"));
         assertEquals("Mathematics", opened.getStringExtra("subject_name"));
+    }
+
+    @Test
+    public void theBarOfAClipThatHasEndedNoLongerSeeks() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // a player asked for what its state does not allow fails, as on a phone
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        View clip = row(openDiary("1001"), 0).findViewById(R.id.player_viewHw);
+        tap(clip.findViewById(R.id.playButton));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // played to its end
+        SeekBar bar = clip.findViewById(R.id.seekBar);
+        assertEquals(0, bar.getProgress());
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(150, bar.getProgress());
     }
 
     @Test

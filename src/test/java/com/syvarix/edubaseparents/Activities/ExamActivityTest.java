@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.squareup.picasso.PicassoProvider;
+import com.syvarix.edubaseparents.Adapters.ExamReports;
 import com.syvarix.edubaseparents.AppTestSupport;
 import com.syvarix.edubaseparents.R;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,5 +110,16 @@ public class ExamActivityTest {
         AppTestSupport.waitFor("no results for 1002", () -> noData.getVisibility() == View.VISIBLE);
         assertEquals("No exam results found", noData.getText().toString());
         assertEquals(0, cards.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSubjectWithoutMarksCountsAsNoneInsteadOfStoppingTheCard() {
+        // a result of the server with the marks left empty
+        Map<String, String> art = Map.of("class", "Grade 5", "subject_name", "Art", "obtained", "", "total", "");
+        Map<String, Object> results = Map.of("2026-12-05", Map.of("1", art));
+        ExamReports adapter = new ExamReports(RuntimeEnvironment.getApplication(), results, new HashMap<>());
+        ExamReports.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("(0.0%) ", ((TextView) holder.itemView.findViewById(R.id.percentage)).getText().toString());
     }
 }

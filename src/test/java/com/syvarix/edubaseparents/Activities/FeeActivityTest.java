@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.syvarix.edubaseparents.Adapters.FeeAdaptar;
 import com.syvarix.edubaseparents.AppTestSupport;
 import com.syvarix.edubaseparents.R;
 
@@ -17,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,13 +39,16 @@ public class FeeActivityTest {
 
     /** Month, payable, paid, remaining and detail rows of one fee card. */
     private static String card(FeeActivity a, int i) {
-        View c = a.fee_recycler_view.getChildAt(i);
+        return card(a.fee_recycler_view.getChildAt(i));
+    }
+
+    private static String card(View c) {
         StringBuilder s = new StringBuilder();
         for (int id : new int[]{R.id.month_name, R.id.payable, R.id.paid, R.id.remaining}) {
             s.append(((TextView) c.findViewById(id)).getText().toString().replace("\n", "")).append('|');
         }
         ListView details = c.findViewById(R.id.fee_details_list);
-        for (int r = 0; r < details.getAdapter().getCount(); r++) s.append(details.getAdapter().getItem(r)).append('|');
+        for (int r = 0; details.getAdapter() != null && r < details.getAdapter().getCount(); r++) s.append(details.getAdapter().getItem(r)).append('|');
         return s.toString();
     }
 
@@ -68,5 +75,18 @@ public class FeeActivityTest {
         waitFor("the server's answer", () -> a.loading.getVisibility() == View.GONE);
         assertEquals(View.GONE, a.fee_layout.getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Student not found"));
+    }
+
+    @Test
+    public void aRecycledCardShowsOnlyItsOwnMonth() {
+        Map<String, Object> months = new LinkedHashMap<>();
+        months.put("December 2026", Map.of("payable", 6000.0, "paid", 0.0, "remaining", 6000.0, "detail", Map.of("Tuition Fee", 6000.0)));
+        months.put("November 2026", Map.of("paid", 3000.0)); // no other figures, no detail
+        FeeAdaptar adapter = new FeeAdaptar(RuntimeEnvironment.getApplication(), months);
+        FeeAdaptar.ViewHolder holder = adapter.createViewHolder(new LinearLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("November 2026|Payable: |Paid: 3000|Remaining: |", card(holder.itemView));
+        assertEquals(0, holder.itemView.findViewById(R.id.fee_details_list).getLayoutParams().height);
     }
 }

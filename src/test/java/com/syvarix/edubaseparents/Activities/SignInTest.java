@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,6 +96,21 @@ public class SignInTest {
         LoginActivity unknown = login("3219999999");
         waitFor("the server's answer", () -> dialogText().contains("not registered"));
         assertNull(shadowOf(unknown).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAnAnswerTheNumberCanBeSentAgain() throws Exception {
+        Object server = System.getProperties().get(AppTestSupport.SERVER);
+        server.getClass().getMethod("stop").invoke(server); // no connection to the school's server
+        System.getProperties().remove(AppTestSupport.SERVER);
+        try {
+            LoginActivity login = login("3001234567");
+            waitFor("the error", () -> dialogText() != null && dialogText().startsWith("something went wrong!"));
+            assertEquals(View.GONE, login.findViewById(R.id.getotploading).getVisibility());
+            AppTestSupport.assertTappable(login.findViewById(R.id.getotp));
+        } finally {
+            AppTestSupport.startServer();
+        }
     }
 
     private VerifyOTP verify() {

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,8 +24,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ExamDetailsTest {
 
-    /** A bound row for a result of 45/60 with the given grade, attendance and grading type. */
-    private static View row(String grade, String attendance, String gradingType) {
+    /** A result of 45/60 with the given grade, attendance and grading type. */
+    private static Map<String, String> result(String grade, String attendance, String gradingType) {
         Map<String, String> r = new HashMap<>();
         r.put(Keys.SUBJECT_NAME, "Science");
         r.put(Keys.OBTAIN_NUMBER, "45");
@@ -34,11 +35,16 @@ public class ExamDetailsTest {
         r.put(Keys.REMARKS, "Good");
         r.put(Keys.ATTENDANCE, attendance);
         r.put(Keys.GRADING_TYPE, gradingType);
-        ArrayList rows = new ArrayList();
-        rows.add(r);
+        return r;
+    }
+
+    /** One row holder bound to each result in turn, as a recycled row is. */
+    @SafeVarargs
+    private static View row(Map<String, String>... results) {
+        ArrayList rows = new ArrayList(Arrays.asList(results));
         ExamDetails adapter = new ExamDetails(RuntimeEnvironment.getApplication(), rows);
         ExamDetails.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
-        adapter.bindViewHolder(holder, 0);
+        for (int i = 0; i < results.length; i++) adapter.bindViewHolder(holder, i);
         return holder.itemView;
     }
 
@@ -56,27 +62,37 @@ public class ExamDetailsTest {
 
     @Test
     public void absentAndLeaveHideTheMarksAndLeaveWins() {
-        assertMarks(View.VISIBLE, row("B", "present", "marks"));
-        View absent = row("Absent", "absent", "marks");
+        assertMarks(View.VISIBLE, row(result("B", "present", "marks")));
+        View absent = row(result("Absent", "absent", "marks"));
         assertMarks(View.GONE, absent);
         assertGrade("Absent", Color.RED, absent);
-        View leave = row("Absent", "leave", "marks");
+        View leave = row(result("Absent", "leave", "marks"));
         assertMarks(View.GONE, leave);
         assertGrade("Leave", Color.GREEN, leave);
     }
 
     @Test
+    public void aRecycledRowShowsWhatTheNextResultHas() {
+        Map<String, String> absent = result("Absent", "absent", "marks");
+        absent.remove(Keys.SUBJECT_NAME);
+        View row = row(absent, result("B", "present", "marks"));
+        assertMarks(View.VISIBLE, row);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.subject).getVisibility());
+        assertGrade("B\nGood", Color.BLACK, row);
+    }
+
+    @Test
     public void directGradingShowsOnlyTheGrade() {
-        View row = row("A", "present", "direct grading");
+        View row = row(result("A", "present", "direct grading"));
         assertMarks(View.GONE, row);
         assertEquals("A\nGood", ((TextView) row.findViewById(R.id.grade_remarks)).getText().toString());
     }
 
     @Test
     public void checkboxGradingShowsAttendedOrNot() {
-        View attended = row("Checkbox Checked", "present", "checkbox");
+        View attended = row(result("Checkbox Checked", "present", "checkbox"));
         assertMarks(View.GONE, attended);
         assertGrade("Attended", Color.GREEN, attended);
-        assertGrade("Not Attended", Color.RED, row("Checkbox Unchecked", "present", "checkbox"));
+        assertGrade("Not Attended", Color.RED, row(result("Checkbox Unchecked", "present", "checkbox")));
     }
 }

@@ -63,6 +63,11 @@ public class NotificationsTest {
         AppTestSupport.waitFor("the new message", () -> list.getChildCount() == 2);
         assertEquals("12 Dec 2026, 02:05 PM", row(list, 1, R.id.data_time));
         assertEquals("Bring the science project on Friday.", row(list, 1, R.id.message_body));
+
+        AppTestSupport.tap(main.findViewById(R.id.menu)); // the home tab replaces the messages tab
+        message("m3", "2026-12-13 08:00:00", "Sports day is postponed.");
+        AppTestSupport.waitFor("the change", () -> true);
+        assertEquals(2, list.getAdapter().getItemCount()); // the left tab takes no more messages
     }
 
     @Test

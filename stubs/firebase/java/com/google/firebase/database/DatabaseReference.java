@@ -48,6 +48,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops calling the listener added here. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
+
     @Override
     public String toString() {
         return "/" + String.join("/", path);

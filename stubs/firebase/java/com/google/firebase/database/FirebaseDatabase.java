@@ -90,10 +90,21 @@ public class FirebaseDatabase {
         deliver(r, valueAt(root, path));
     }
 
-    private static void deliver(Registration r, Object value) {
+    /** Forgets the listener at this path; values already on their way to it are not delivered. */
+    synchronized void unlisten(List<String> path, ValueEventListener listener) {
+        registrations.removeIf(r -> r.path.equals(path) && r.listener == listener);
+    }
+
+    private synchronized boolean registered(Registration r) {
+        return registrations.contains(r);
+    }
+
+    private void deliver(Registration r, Object value) {
         String key = r.path.isEmpty() ? null : r.path.get(r.path.size() - 1);
         DataSnapshot snapshot = new DataSnapshot(key, value);
-        new Handler(Looper.getMainLooper()).post(() -> r.listener.onDataChange(snapshot));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (registered(r)) r.listener.onDataChange(snapshot);
+        });
     }
 
     // ---- the tree ----
