@@ -64,7 +64,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(mContext).inflate(R.layout.user_card, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_card, parent, false);
         return new UserAdapter.ViewHolder(view);
     }
 
