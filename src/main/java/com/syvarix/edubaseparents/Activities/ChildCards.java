@@ -30,8 +30,9 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 class ChildCards {
     /**
      * Pages the children's cards in std_card_RecyclerView from the one at "current_pos"; onCard gets
-     * the child whose card is fully visible, after each scroll and layout. Returns the child at
-     * "current_pos", or null when there are none.
+     * the child whose card is fully visible, each time another child's card becomes so (onScrolled
+     * itself comes with every scroll frame and layout). Returns the child at "current_pos", or null
+     * when there are none.
      */
     static Map<String, String> attach(AppCompatActivity activity, Consumer<Map<String, String>> onCard) {
         List<Map<String, String>> children = new ArrayList<>();
@@ -54,12 +55,15 @@ class ChildCards {
         std_card_RecyclerView.setLayoutManager(linearLayoutManager1);
         new PagerSnapHelper().attachToRecyclerView(std_card_RecyclerView);
         std_card_RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            Map<String, String> shown;
+
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVP = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
-                if (firstVP > -1) {
-                    onCard.accept(cards.get(firstVP));
+                if (firstVP > -1 && cards.get(firstVP) != shown) {
+                    shown = cards.get(firstVP);
+                    onCard.accept(shown);
                 }
             }
         });

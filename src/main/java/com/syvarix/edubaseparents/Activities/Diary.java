@@ -75,13 +75,11 @@ public class Diary extends AppCompatActivity {
         }));
         binding.applyFilters.setOnClickListener(v -> showFilterDialog());
 
-        // onScrolled also comes after layouts: reload only for another child, keeping a chosen day
+        // another child's card: all of that child's diaries
         ChildCards.attach(this, child -> {
-            if (child != fetch_values) {
-                fetch_values = child;
-                binding.singleDateFilter.setText("Select Date");
-                getDiaries("", "");
-            }
+            fetch_values = child;
+            binding.singleDateFilter.setText("Select Date");
+            getDiaries("", "");
         });
     }
 

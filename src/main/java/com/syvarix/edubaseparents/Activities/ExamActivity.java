@@ -85,10 +85,8 @@ public class ExamActivity extends AppCompatActivity {
         openMenu.setOnClickListener(v -> ChildCards.showMenu(this, v));
 
 
-        // The card that is fully visible decides whose results are shown; onScrolled also comes
-        // with every scroll frame and layout: reload only for another child
+        // The card that is fully visible decides whose results are shown
         ChildCards.attach(this, child -> {
-            if (child == fetch_values) return;
             fetch_values = child;
             loading.setVisibility(View.VISIBLE);
             no_data.setVisibility(View.GONE);
