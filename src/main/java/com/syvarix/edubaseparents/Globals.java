@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseAuth;
@@ -29,6 +30,13 @@ public class Globals {
     public static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         return requestQueue;
+    }
+
+    /** Sends a screen's request in place of its earlier one, which is cancelled: a late answer to it would be stale. */
+    public static void sendReplacing(Context screen, Request<?> request) {
+        getRequestQueue(screen).cancelAll(screen);
+        request.setTag(screen);
+        getRequestQueue(screen).add(request);
     }
 
     /** The signed-in phone number, or "" when nobody has signed in. */

@@ -519,9 +519,7 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
                         1,
                         1.0f));
         // Rapid month or card changes cancel the earlier request, so only the last one is shown.
-        Globals.getRequestQueue(this).cancelAll(this);
-        reqDataRequest.setTag(this);
-        Globals.getRequestQueue(this).add(reqDataRequest);
+        Globals.sendReplacing(this, reqDataRequest);
     }
 
     private void selectDate() {

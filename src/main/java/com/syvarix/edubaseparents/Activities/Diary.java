@@ -124,9 +124,7 @@ public class Diary extends AppCompatActivity {
         });
         request.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
         // a newer choice of child or day cancels the earlier request
-        Globals.getRequestQueue(this).cancelAll(this);
-        request.setTag(this);
-        Globals.getRequestQueue(this).add(request);
+        Globals.sendReplacing(this, request);
     }
 
     private void showDiaries(Map<String, Map<Keys, String>> diaries) {

@@ -151,9 +151,7 @@ public class ExamActivity extends AppCompatActivity {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
         // another card's request cancels the earlier one
-        Globals.getRequestQueue(this).cancelAll(this);
-        stringRequest.setTag(this);
-        Globals.getRequestQueue(this).add(stringRequest);
+        Globals.sendReplacing(this, stringRequest);
 
     }
 

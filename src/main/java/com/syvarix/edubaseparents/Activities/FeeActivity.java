@@ -227,9 +227,7 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
         // Another card's request cancels the earlier one, so a late answer cannot show its fees
-        Globals.getRequestQueue(this).cancelAll(this);
-        stringRequest.setTag(this);
-        Globals.getRequestQueue(this).add(stringRequest);
+        Globals.sendReplacing(this, stringRequest);
 
     }
 
