@@ -52,7 +52,7 @@ public class Diary extends AppCompatActivity {
     Map<String, String> fetch_values;
 
     /** The diaries last loaded from the server, by id, in the server's order; every value a text ("null" when absent). */
-    Map<String, Map<Keys, String>> all_diaries = new LinkedHashMap<>();
+    Map<String, Map<String, String>> all_diaries = new LinkedHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,13 +102,13 @@ public class Diary extends AppCompatActivity {
                 all_diaries = new LinkedHashMap<>();
                 JSONArray data = response.getJSONArray("data");
                 for (int i = 0; i < data.length(); i++) {
-                    JSONObject object = data.getJSONObject(i);
+                    JSONObject diaryJson = data.getJSONObject(i);
                     Map<String, String> diary = new HashMap<>();
                     for (String key : DIARY_KEYS) {
                         // a JSON null and a missing field both give the text "null"
-                        diary.put(key, object.optString(key, "null"));
+                        diary.put(key, diaryJson.optString(key, "null"));
                     }
-                    all_diaries.put(object.getString("id"), (Map) diary);
+                    all_diaries.put(diaryJson.getString("id"), diary);
                 }
                 showDiaries(all_diaries);
             } catch (Exception ex) {
@@ -127,7 +127,7 @@ public class Diary extends AppCompatActivity {
         Globals.sendReplacing(this, request);
     }
 
-    private void showDiaries(Map<String, Map<Keys, String>> diaries) {
+    private void showDiaries(Map<String, Map<String, String>> diaries) {
         binding.diaryLayout.setVisibility(View.VISIBLE);
         binding.noDiaries.setVisibility(diaries.isEmpty() ? View.VISIBLE : View.GONE);
         binding.diariesList.setAdapter(new DiaryAdapter(Diary.this, diaries));
@@ -149,7 +149,7 @@ public class Diary extends AppCompatActivity {
         FilterDialogDiariesBinding filter = FilterDialogDiariesBinding.inflate(getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(Diary.this).setView(filter.getRoot()).create();
         Set<String> subjects = new LinkedHashSet<>();
-        for (Map<Keys, String> diary : all_diaries.values()) {
+        for (Map<String, String> diary : all_diaries.values()) {
             subjects.add(diary.get(Keys.SUBJECT_NAME));
         }
         Set<String> chosen = new LinkedHashSet<>();
@@ -180,9 +180,9 @@ public class Diary extends AppCompatActivity {
             String to = filter.toDateButton.getText().toString();
             boolean homework = filter.homeworkCheckbox.isChecked();
             boolean classwork = filter.classworkCheckbox.isChecked();
-            Map<String, Map<Keys, String>> filtered = new LinkedHashMap<>();
-            for (Map.Entry<String, Map<Keys, String>> entry : all_diaries.entrySet()) {
-                Map<Keys, String> diary = entry.getValue();
+            Map<String, Map<String, String>> filtered = new LinkedHashMap<>();
+            for (Map.Entry<String, Map<String, String>> entry : all_diaries.entrySet()) {
+                Map<String, String> diary = entry.getValue();
                 String date = diary.get(Keys.DATE);
                 boolean hasHomework = !diary.get(Keys.HOME_DIARY).equals("null");
                 boolean hasClasswork = !diary.get(Keys.CLASS_DIARY).equals("null");

@@ -103,7 +103,7 @@ public class ExamActivity extends AppCompatActivity {
         params.put("apiKey", Globals.apiKey);
         params.put("sid", sid);
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), response -> {
+        JsonObjectRequest examRequest = new JsonObjectRequest(Request.Method.POST, url, new JSONObject(params), response -> {
             loading.setVisibility(View.GONE);
             Type type = new TypeToken<Map>() {
             }.getType();
@@ -149,9 +149,9 @@ public class ExamActivity extends AppCompatActivity {
             no_data.setVisibility(View.VISIBLE);
         });
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
+        examRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
         // another card's request cancels the earlier one
-        Globals.sendReplacing(this, stringRequest);
+        Globals.sendReplacing(this, examRequest);
 
     }
 

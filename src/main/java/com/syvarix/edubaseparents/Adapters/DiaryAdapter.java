@@ -70,8 +70,8 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
         availableColors.add("#8BC34A");
         availableColors.add("#03A9F4");
     }
-    Map<String, Map<Keys, String>> std_diaries;
-    public DiaryAdapter(Context mContext, Map<String, Map<Keys, String>> std_diaries) {
+    Map<String, Map<String, String>> std_diaries;
+    public DiaryAdapter(Context mContext, Map<String, Map<String, String>> std_diaries) {
         this.mContext = mContext;
         currentlyPlayingAudio = new AudioPlayingInfo();
         mediaPlayer = new MediaPlayer();
@@ -423,8 +423,8 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
                        startSeekBarUpdater(playButton, seekBar, timeTxt, mp);
                        // On completion the position goes back to -1, so the next tap prepares the
                        // clip from the start.
-                       mp.setOnCompletionListener(mp1 -> {
-                           mp1.reset();
+                       mp.setOnCompletionListener(player -> {
+                           player.reset();
                            seekBarUpdaterRunnable = null; // a finished clip's bar no longer seeks
                            playButton.setImageResource(android.R.drawable.ic_media_play);
                            seekBar.setProgress(0);
@@ -432,14 +432,14 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
                            currentlyPlayingAudio.position = -1;
                            currentlyPlayingAudio.type = null;
                        });
-                       mp.setOnBufferingUpdateListener((mp1, percent) -> {
+                       mp.setOnBufferingUpdateListener((player, percent) -> {
                            // percent runs from 0 to 100; for a 60000 ms clip at 50 percent the
                            // secondary progress is 30000, in the same unit as the seek bar max.
-                           seekBar.setSecondaryProgress((int) ((mp1.getDuration()) * percent * 0.01));
+                           seekBar.setSecondaryProgress((int) ((player.getDuration()) * percent * 0.01));
                        });
 
 
-                       mp.setOnInfoListener((mp1, what, extra) -> {
+                       mp.setOnInfoListener((player, what, extra) -> {
                            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                                timeTxt.setText("Loading");
                                playButton.setEnabled(false);
@@ -450,7 +450,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
                            // Returning true marks the info event as handled.
                            return true;
                        });
-                       mp.setOnErrorListener((mp1, what, extra) -> {
+                       mp.setOnErrorListener((player, what, extra) -> {
                            System.out.println("MediaPlayer error: " + what + " extra: " + extra);
                            // Returning true keeps the completion listener from firing after an
                            // error.
@@ -658,9 +658,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.ViewHolder> 
 
             // Format the Date object to the desired output format
             SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.getDefault());
-            String formattedDate = outputFormat.format(date);
-
-            return formattedDate;
+            return outputFormat.format(date);
 
         } catch (Exception e) {
             return inputDate;

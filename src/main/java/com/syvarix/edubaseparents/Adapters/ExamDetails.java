@@ -26,9 +26,9 @@ public class ExamDetails  extends RecyclerView.Adapter<ExamDetails.ViewHolder> {
 
     public static final int MSG_TYPE_LEFT = 0;
 
-    private ArrayList<Map<Keys,String>> exam_details;
+    private ArrayList<Map<String, String>> exam_details;
 
-    public ExamDetails(Context mContext,ArrayList<Map<Keys,String>> exam_details){
+    public ExamDetails(Context mContext,ArrayList<Map<String, String>> exam_details){
         this.mContext = mContext;
         this.exam_details = exam_details;
     }
@@ -36,7 +36,7 @@ public class ExamDetails  extends RecyclerView.Adapter<ExamDetails.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return MSG_TYPE_LEFT;
     }
 
     @NonNull

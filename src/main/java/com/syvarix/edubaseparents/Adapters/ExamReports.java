@@ -16,7 +16,6 @@ import com.syvarix.edubaseparents.Keys;
 import com.syvarix.edubaseparents.MyValueFormatter;
 import com.syvarix.edubaseparents.R;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -54,7 +53,7 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return MSG_TYPE_LEFT;
     }
 
     @NonNull
@@ -95,9 +94,9 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
             // A total of 0 gives that subject a percentage of 0.
             String obtained = "0";
             String total = "0";
-            for (String key2 : (Set<String>) ((Map) ((Map) month_data.get(date)).get(key)).keySet()){
+            for (String resultField : (Set<String>) ((Map) ((Map) month_data.get(date)).get(key)).keySet()){
 
-                if (key2.equals("total")){
+                if (resultField.equals("total")){
                     total = ((Map) ((Map) month_data.get(date)).get(key)).get("total").toString();
                     total_numbers.add(total);
 
@@ -105,7 +104,7 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
                     if (total != null && !total.isEmpty()){
                         sum_total_marks += Float.valueOf(total);
                     }else total = "0";
-                }else if (key2.equals("obtained")){
+                }else if (resultField.equals("obtained")){
                     if (((Map) ((Map) month_data.get(date)).get(key)).get("obtained") != null) {
                         obtained = ((Map) ((Map) month_data.get(date)).get(key)).get("obtained").toString();
                     }else {
@@ -116,7 +115,7 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
                     if (obtained != null && !obtained.isEmpty()) {
                         sum_obtain_marks += Float.valueOf(obtained);
                     }else obtained = "0";
-                }else if (key2.equals("subject_name")){
+                }else if (resultField.equals("subject_name")){
                     String subject_name = ((Map) ((Map) month_data.get(date)).get(key)).get("subject_name").toString();
                     subject_names.add(subject_name);
                 }
@@ -124,8 +123,8 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
             }//each subject detail
 
             // Per-subject percentage, e.g. obtained 45 of total 60 gives 75.0.
-            String per = ""+Globals.getTwoPointFloatNumber(Float.parseFloat(total) == 0 ? 0 : (Float.parseFloat(obtained)/Float.parseFloat(total))*100);
-            percentages.add(per);
+            String subject_percentage = ""+Globals.getTwoPointFloatNumber(Float.parseFloat(total) == 0 ? 0 : (Float.parseFloat(obtained)/Float.parseFloat(total))*100);
+            percentages.add(subject_percentage);
         }//each date subject
 
         holder.obtain_marks.setText(sum_obtain_marks+"");
@@ -189,44 +188,41 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
      * "subject-obtained-total", which the marker splits at its last two '-', so a subject name may
      * contain '-' itself.
      */
-    public void setValuesToGraph(BarChart b_chart,ArrayList<String> subject_names,ArrayList obain_numbers,
+    public void setValuesToGraph(BarChart b_chart,ArrayList<String> subject_names,ArrayList obtained_numbers,
                                  ArrayList total_numbers, String date, ArrayList<String> percentages){
         int next_index = 0;
 
         subject_names.add("");
-        ArrayList<String> x_axis_subjects = new ArrayList<>();
-        for (int p = 0; p<obain_numbers.size();p++){
+        ArrayList<String> bar_labels = new ArrayList<>();
+        for (int p = 0; p<obtained_numbers.size();p++){
             next_index++;
-            String values = subject_names.get(next_index)+"-"+obain_numbers.get(p)+"-"+total_numbers.get(p);
-            x_axis_subjects.add(values);
+            bar_labels.add(subject_names.get(next_index)+"-"+obtained_numbers.get(p)+"-"+total_numbers.get(p));
         }
 
 
-        BarDataSet set = new BarDataSet(getBarEntriesArrayList(subject_names,percentages,x_axis_subjects),"month's summary");
+        BarDataSet set = new BarDataSet(getBarEntriesArrayList(subject_names,percentages,bar_labels),"month's summary");
         set.setValueFormatter(new MyValueFormatter());
-        BarData data = new BarData(set);
-        b_chart.setData(data);
+        b_chart.setData(new BarData(set));
         set.setColors(ColorTemplate.MATERIAL_COLORS);
         set.setValueTextColor(Color.BLACK);
         set.setValueTextSize(16f);
         b_chart.getDescription().setEnabled(false);
 
         //MARKER OF NUMBER ON THE BAR
-        MarkerView mv = new MarkerView(mContext, R.layout.custom_maker) {
+        MarkerView marker = new MarkerView(mContext, R.layout.custom_maker) {
             @Override
             public void refreshContent(Entry e, Highlight highlight) {
                 super.refreshContent(e, highlight);
                 TextView marks = findViewById(R.id.marks);
                 TextView percents = findViewById(R.id.percent);
-                TextView subject_n = findViewById(R.id.subject_name);
+                TextView subject = findViewById(R.id.subject_name);
                 percents.setText(" ("+ e.getY()+")");
                 // The label built in setValuesToGraph: the subject, then obtained and total after
                 // the last two '-'.
                 String label = e.getData().toString();
                 int total_at = label.lastIndexOf('-'), obtained_at = label.lastIndexOf('-', total_at - 1);
-                String marks_value = label.substring(obtained_at + 1, total_at)+"/"+label.substring(total_at + 1);
-                marks.setText(marks_value);
-                subject_n.setText(label.substring(0, obtained_at));
+                marks.setText(label.substring(obtained_at + 1, total_at)+"/"+label.substring(total_at + 1));
+                subject.setText(label.substring(0, obtained_at));
             }
 
             @Override
@@ -235,9 +231,8 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
                 return new MPPointF(-(getWidth() / 2), -getHeight());
             }
         };
-        b_chart.setMarker(mv);
-        Legend l= b_chart.getLegend();
-        l.setEnabled(false);
+        b_chart.setMarker(marker);
+        b_chart.getLegend().setEnabled(false);
 
         //==========EXTRA DECORATION OF CHART PART START==========
         b_chart.setDrawGridBackground(false);
@@ -245,10 +240,10 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
         xAxis.setValueFormatter(new IndexAxisValueFormatter(subject_names));
 
         System.out.print("\n\nMax "+date+" : 100\n\n");
-        int first_interval = 5;
+        int label_count = 5;
 
         // Fixed 0–100 scale with five evenly spaced labels, since bar heights are percentages.
-        b_chart.getAxisLeft().setLabelCount(first_interval,true);
+        b_chart.getAxisLeft().setLabelCount(label_count,true);
         b_chart.getAxisLeft().setAxisMinValue(0.0f);
         b_chart.getAxisLeft().setAxisMaxValue(100.0f);
 
@@ -271,11 +266,11 @@ public class ExamReports extends RecyclerView.Adapter<ExamReports.ViewHolder>{
      * One bar per subject at x = i + 1 (subject_names holds two extra blank entries, so the loop
      * runs over the per-subject lists).
      */
-    public ArrayList getBarEntriesArrayList(ArrayList subject_names,ArrayList obain_numbers,ArrayList<String> labels) {
+    public ArrayList getBarEntriesArrayList(ArrayList subject_names,ArrayList percentages,ArrayList<String> labels) {
 
        ArrayList barEntries = new ArrayList<>();
-        for(int i = 0; i < obain_numbers.size(); i++){
-            barEntries.add(new BarEntry(i + 1f, Float.parseFloat(obain_numbers.get(i).toString()), labels.get(i)));
+        for(int i = 0; i < percentages.size(); i++){
+            barEntries.add(new BarEntry(i + 1f, Float.parseFloat(percentages.get(i).toString()), labels.get(i)));
         }
 
         return barEntries;
