@@ -194,10 +194,10 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
         std_card_RecyclerView=findViewById(R.id.std_card_RecyclerView);
         std_card_RecyclerView.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(Attendence.this, RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager cardLayoutManager = new LinearLayoutManager(Attendence.this, RecyclerView.HORIZONTAL, false);
         SnapHelper snapHelper = new PagerSnapHelper();
-        ((LinearLayoutManager) linearLayoutManager).setStackFromEnd(true);
-        std_card_RecyclerView.setLayoutManager(linearLayoutManager);
+        cardLayoutManager.setStackFromEnd(true);
+        std_card_RecyclerView.setLayoutManager(cardLayoutManager);
         recyclerIndicator = findViewById(R.id.indicator);
         snapHelper.attachToRecyclerView(std_card_RecyclerView);
         std_card_RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -206,15 +206,15 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
                 super.onScrolled(recyclerView, dx, dy);
                 // Only a card that is fully visible counts as selected. While the cards are still
                 // moving between snaps this returns -1, and no fetch is made.
-                int firstVISIBLEItemPosition = ((LinearLayoutManager) linearLayoutManager).findFirstCompletelyVisibleItemPosition();
-                if (firstVISIBLEItemPosition > -1) {
-                    ((LinearLayoutManager) linearLayoutManager).findViewByPosition(firstVISIBLEItemPosition);
-                    System.out.print("\n\n\n" + firstVISIBLEItemPosition + "\n\n\n");
-                    position=firstVISIBLEItemPosition;
+                int firstVisiblePosition = cardLayoutManager.findFirstCompletelyVisibleItemPosition();
+                if (firstVisiblePosition > RecyclerView.NO_POSITION) {
+                    cardLayoutManager.findViewByPosition(firstVisiblePosition);
+                    System.out.print("\n\n\n" + firstVisiblePosition + "\n\n\n");
+                    position=firstVisiblePosition;
                     fetch_values=new HashMap<>();
                     // Assumes the card adapter and lists_from_stu share the same order, so a
                     // position here is an index into that list.
-                    fetch_values=lists_from_stu.get(firstVISIBLEItemPosition);
+                    fetch_values=lists_from_stu.get(firstVisiblePosition);
                     loading.setVisibility(View.VISIBLE);
                     error_msg.setVisibility(View.GONE);
                     attendance_recyclerView.setVisibility(View.GONE);
@@ -276,9 +276,9 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
                 DatePicker datePicker = getDatePicker();
 
                 // Hide the day spinner so only month and year can be picked
-                int day = Attendence.this.getResources().
+                int daySpinnerId = Attendence.this.getResources().
                         getIdentifier("day", "id", "android");
-                datePicker.findViewById(day).setVisibility(View.GONE);
+                datePicker.findViewById(daySpinnerId).setVisibility(View.GONE);
                 datePicker.setMaxDate(DateInMillies);
             }
         };
@@ -394,18 +394,18 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
 
                         if(std_attendance_total.get(key).get("attendance_status")!=null){
 
-                            String t = "0";
+                            String total = "0";
                             if(std_attendance_total.get(key).get("attendance_status_total")!=null)
-                                t = std_attendance_total.get(key).get("attendance_status_total").toString().split("\\.")[0];
+                                total = std_attendance_total.get(key).get("attendance_status_total").toString().split("\\.")[0];
 
 
                             // Short codes map to counters: p is present, a is absent, ol is on
                             // leave and l is late. Any other code is ignored.
                             String status = std_attendance_total.get(key).get("attendance_status").toString().toLowerCase();
-                            if(status.equals("p")) present.setText(t);
-                            else if (status.equals("a")) absent.setText(t);
-                            else if (status.equals("ol")) leaves.setText(t);
-                            else if (status.equals("l")) late.setText(t);
+                            if(status.equals("p")) present.setText(total);
+                            else if (status.equals("a")) absent.setText(total);
+                            else if (status.equals("ol")) leaves.setText(total);
+                            else if (status.equals("l")) late.setText(total);
 
                         }
                     }
@@ -413,17 +413,17 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
                     List<CalendarDay> absent_d = new ArrayList<>();
                     List<CalendarDay> onleave_d = new ArrayList<>();
                     List<CalendarDay> late_d = new ArrayList<>();
-                    for (Map stringStringMap : (ArrayList<Map>) std_attendance) {
-                        CalendarDay day = convertStringToCalendarDay((String) stringStringMap.get("attendance_date"));
-                        String status = stringStringMap.get("attendance").toString().toLowerCase();
+                    for (Map attendanceRecord : (ArrayList<Map>) std_attendance) {
+                        CalendarDay day = convertStringToCalendarDay((String) attendanceRecord.get("attendance_date"));
+                        String status = attendanceRecord.get("attendance").toString().toLowerCase();
                         // The attendance value is a numeric index, e.g. "2.0" gives 2. If the
                         // value is not numeric, parseInt throws and the outer catch shows the
                         // error toast.
-                        int pos = Integer.parseInt(stringStringMap.get("attendance").toString().split("\\.")[0]);
+                        int acronymIndex = Integer.parseInt(attendanceRecord.get("attendance").toString().split("\\.")[0]);
                         // When the acronym list has an entry at that index, its name replaces the
                         // raw value. Otherwise the lowercased raw value is used.
-                        if(attendance_acronyms.size()> pos){
-                            status = attendance_acronyms.get(pos).toString().toLowerCase();
+                        if(attendance_acronyms.size()> acronymIndex){
+                            status = attendance_acronyms.get(acronymIndex).toString().toLowerCase();
                         }
 
                         // Only these four names are drawn on the calendar. Any other status maps
@@ -557,11 +557,11 @@ public class Attendence extends AppCompatActivity implements PopupMenu.OnMenuIte
 
         @Override
         public void decorate(DayViewFacade view) {
-            ShapeDrawable sd = new ShapeDrawable(new OvalShape());
-            sd.getPaint().setColor(color);
+            ShapeDrawable circle = new ShapeDrawable(new OvalShape());
+            circle.getPaint().setColor(color);
             // A 5-pixel inset on each side keeps neighbouring circles from touching.
-            InsetDrawable id = new InsetDrawable(sd, 5,5,5,5);
-            view.setBackgroundDrawable(id);
+            InsetDrawable insetCircle = new InsetDrawable(circle, 5,5,5,5);
+            view.setBackgroundDrawable(insetCircle);
         }
     }
 

@@ -37,22 +37,22 @@ class ChildCards {
     static Map<String, String> attach(AppCompatActivity activity, Consumer<Map<String, String>> onCard) {
         List<Map<String, String>> children = new ArrayList<>();
         int position = 0;
-        Bundle b = activity.getIntent().getExtras();
-        if (b != null) {
-            if (b.containsKey("current_pos")) {
-                position = b.getInt("current_pos");
+        Bundle extras = activity.getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("current_pos")) {
+                position = extras.getInt("current_pos");
             }
-            if (b.containsKey("list")) {
-                children = (List<Map<String, String>>) b.getSerializable("list");
+            if (extras.containsKey("list")) {
+                children = (List<Map<String, String>>) extras.getSerializable("list");
             }
         }
         List<Map<String, String>> cards = children;
 
         RecyclerView std_card_RecyclerView = activity.findViewById(R.id.std_card_RecyclerView);
         std_card_RecyclerView.setHasFixedSize(true);
-        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
-        linearLayoutManager1.setStackFromEnd(true);
-        std_card_RecyclerView.setLayoutManager(linearLayoutManager1);
+        final LinearLayoutManager cardLayoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
+        cardLayoutManager.setStackFromEnd(true);
+        std_card_RecyclerView.setLayoutManager(cardLayoutManager);
         new PagerSnapHelper().attachToRecyclerView(std_card_RecyclerView);
         std_card_RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             Map<String, String> shown;
@@ -60,9 +60,9 @@ class ChildCards {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVP = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
-                if (firstVP > -1 && cards.get(firstVP) != shown) {
-                    shown = cards.get(firstVP);
+                int firstVisiblePosition = cardLayoutManager.findFirstCompletelyVisibleItemPosition();
+                if (firstVisiblePosition > RecyclerView.NO_POSITION && cards.get(firstVisiblePosition) != shown) {
+                    shown = cards.get(firstVisiblePosition);
                     onCard.accept(shown);
                 }
             }

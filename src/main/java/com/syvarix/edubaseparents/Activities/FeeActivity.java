@@ -102,22 +102,22 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
 
         lists_from_stu = new ArrayList<>();
 
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            if (b.containsKey("current_pos")) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("current_pos")) {
                 position = getIntent().getExtras().getInt("current_pos");
             }
-            if (b.containsKey("list")) {
+            if (extras.containsKey("list")) {
                 lists_from_stu = (List<Map<String, String>>) getIntent().getExtras().getSerializable("list");
             }
         }
 
         std_card_RecyclerView = findViewById(R.id.std_card_RecyclerView);
         std_card_RecyclerView.setHasFixedSize(true);
-        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(FeeActivity.this, RecyclerView.HORIZONTAL, false);
+        final LinearLayoutManager cardLayoutManager = new LinearLayoutManager(FeeActivity.this, RecyclerView.HORIZONTAL, false);
         SnapHelper snapHelper = new PagerSnapHelper();
-        linearLayoutManager1.setStackFromEnd(true);
-        std_card_RecyclerView.setLayoutManager(linearLayoutManager1);
+        cardLayoutManager.setStackFromEnd(true);
+        std_card_RecyclerView.setLayoutManager(cardLayoutManager);
         recyclerIndicator = findViewById(R.id.indicator);
 
         snapHelper.attachToRecyclerView(std_card_RecyclerView);
@@ -126,16 +126,16 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVP = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
+                int firstVisiblePosition = cardLayoutManager.findFirstCompletelyVisibleItemPosition();
                 System.out.print("\n\nline 1 \n\n");
                 // onScrolled comes with every scroll frame: fetch only when another card is shown
-                if (firstVP > -1 && lists_from_stu.get(firstVP) != fetch_values) {
-                    linearLayoutManager1.findViewByPosition(firstVP);
-                    System.out.print("\n\n\n"     + firstVP + "\n\n\n");
-                    position = firstVP;
+                if (firstVisiblePosition > RecyclerView.NO_POSITION && lists_from_stu.get(firstVisiblePosition) != fetch_values) {
+                    cardLayoutManager.findViewByPosition(firstVisiblePosition);
+                    System.out.print("\n\n\n"     + firstVisiblePosition + "\n\n\n");
+                    position = firstVisiblePosition;
 
                     fetch_values = new HashMap<>();
-                    fetch_values = lists_from_stu.get(firstVP);
+                    fetch_values = lists_from_stu.get(firstVisiblePosition);
                     System.out.print("\n\nline 2 \n\n");
                     System.out.print(fetch_values);
 
@@ -168,25 +168,25 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
 
         System.out.print("\n\nparams:" + params + "\n\n");
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
+        JsonObjectRequest feeRequest = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
             try {
                 Type type = new TypeToken<Map>() {
                 }.getType();
-                Map myMap = new Gson().fromJson(String.valueOf(response), type);
-                if (myMap.containsKey("total_pending_dues")){
-                    String values = myMap.get("total_pending_dues").toString();
+                Map feeDetails = new Gson().fromJson(String.valueOf(response), type);
+                if (feeDetails.containsKey("total_pending_dues")){
+                    String pendingDues = feeDetails.get("total_pending_dues").toString();
                     try {
-                        String[] sections = values.split("\\.");
-                        values = String.valueOf(Integer.parseInt(sections[0]));
+                        String[] sections = pendingDues.split("\\.");
+                        pendingDues = String.valueOf(Integer.parseInt(sections[0]));
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    total_pending_fee.setText("Total Pending: " +values );
-                    myMap.remove("total_pending_dues");
+                    total_pending_fee.setText("Total Pending: " +pendingDues );
+                    feeDetails.remove("total_pending_dues");
                 }
-                System.out.print("\n\n fee details: " + myMap+ "\n\n");
-                feeAdaptar = new FeeAdaptar(FeeActivity.this, myMap);
+                System.out.print("\n\n fee details: " + feeDetails+ "\n\n");
+                feeAdaptar = new FeeAdaptar(FeeActivity.this, feeDetails);
                 fee_recycler_view.setAdapter(feeAdaptar);
                 loading.setVisibility(View.GONE);
                 fee_layout.setVisibility(View.VISIBLE);
@@ -225,9 +225,9 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
+        feeRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
         // Another card's request cancels the earlier one, so a late answer cannot show its fees
-        Globals.sendReplacing(this, stringRequest);
+        Globals.sendReplacing(this, feeRequest);
 
     }
 
@@ -245,8 +245,7 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
                 Globals.signout1(FeeActivity.this, this);
                 return true;
             case R.id.Students:
-                Intent myIntent = new Intent(FeeActivity.this, AboutUS.class);
-                startActivity(myIntent);
+                startActivity(new Intent(FeeActivity.this, AboutUS.class));
 
                 finish();
                 return true;
@@ -259,10 +258,7 @@ public class FeeActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
 
     }
     private void signout() {
-        FirebaseAuth mAuth;
-
-        mAuth = FirebaseAuth.getInstance();
-        mAuth.signOut();
+        FirebaseAuth.getInstance().signOut();
         Intent signoutintent = new Intent(this, Select_Role.class);
         signoutintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(signoutintent);

@@ -37,7 +37,7 @@ public class FeeAdaptar  extends RecyclerView.Adapter<FeeAdaptar.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return MSG_TYPE_LEFT;
     }
 
     @NonNull
@@ -50,35 +50,35 @@ public class FeeAdaptar  extends RecyclerView.Adapter<FeeAdaptar.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        Object obj = fee_month_vise.keySet().toArray()[position];
+        Object monthKey = fee_month_vise.keySet().toArray()[position];
 
-        holder.month_name.setText(obj.toString());
+        holder.month_name.setText(monthKey.toString());
 
         // Amounts are truncated, not rounded, at the decimal point: "1500.75" shows 1500. A
         // missing key shows the label without an amount, not a recycled view's old one.
-        if (((Map) fee_month_vise.get(obj)).get("payable") != null) {
-            int payable1 = Integer.parseInt(((Map) fee_month_vise.get(obj)).get("payable").toString().split("\\.")[0]);
-            holder.payable.setText("Payable: \n" + payable1);
+        if (((Map) fee_month_vise.get(monthKey)).get("payable") != null) {
+            int payableAmount = Integer.parseInt(((Map) fee_month_vise.get(monthKey)).get("payable").toString().split("\\.")[0]);
+            holder.payable.setText("Payable: \n" + payableAmount);
         } else holder.payable.setText("Payable: \n");
 
-        if (((Map) fee_month_vise.get(obj)).get("paid") != null) {
-            int paid1 = Integer.parseInt(((Map) fee_month_vise.get(obj)).get("paid").toString().split("\\.")[0]);
-            holder.paid.setText("Paid: \n" + paid1);
+        if (((Map) fee_month_vise.get(monthKey)).get("paid") != null) {
+            int paidAmount = Integer.parseInt(((Map) fee_month_vise.get(monthKey)).get("paid").toString().split("\\.")[0]);
+            holder.paid.setText("Paid: \n" + paidAmount);
         } else holder.paid.setText("Paid: \n");
 
 
-        if (((Map) fee_month_vise.get(obj)).get("remaining") != null) {
-            int remaining1 = Integer.parseInt(((Map) fee_month_vise.get(obj)).get("remaining").toString().split("\\.")[0]);
-            holder.remaining.setText("Remaining: \n" + remaining1);
+        if (((Map) fee_month_vise.get(monthKey)).get("remaining") != null) {
+            int remainingAmount = Integer.parseInt(((Map) fee_month_vise.get(monthKey)).get("remaining").toString().split("\\.")[0]);
+            holder.remaining.setText("Remaining: \n" + remainingAmount);
         } else holder.remaining.setText("Remaining: \n");
 
 
-        ArrayList<String> list = new ArrayList<>();
+        ArrayList<String> detailRows = new ArrayList<>();
 
-        if (((Map) fee_month_vise.get(obj)).get("detail") != null) {
+        if (((Map) fee_month_vise.get(monthKey)).get("detail") != null) {
 
-            for (Object obj2 : ((Map) ((Map) fee_month_vise.get(obj)).get("detail")).keySet()) {
-                String amount = ((Map) ((Map) fee_month_vise.get(obj)).get("detail")).get(obj2).toString();
+            for (Object feeName : ((Map) ((Map) fee_month_vise.get(monthKey)).get("detail")).keySet()) {
+                String amount = ((Map) ((Map) fee_month_vise.get(monthKey)).get("detail")).get(feeName).toString();
                 try {
                     // The same truncation is applied to each detail amount. A non-numeric amount
                     // is shown as it stands instead of dropping the row.
@@ -86,29 +86,29 @@ public class FeeAdaptar  extends RecyclerView.Adapter<FeeAdaptar.ViewHolder> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                list.add("  " + obj2.toString() + " : " + amount);
+                detailRows.add("  " + feeName.toString() + " : " + amount);
             }
 
-            ArrayAdapter adapt = new ArrayAdapter<String>(mContext, R.layout.list_item_fee_detail, R.id.textItem, list);
+            ArrayAdapter detailAdapter = new ArrayAdapter<String>(mContext, R.layout.list_item_fee_detail, R.id.textItem, detailRows);
 
             // Sum the row heights so the list shows all rows inside the card
             int totalHeight = 0;
-            View mView = null;
+            View rowView = null;
             // A ListView nested in a scrolling card would otherwise show only about one row, so
             // each row is measured and the heights are summed into a fixed height.
-            for (int i = 0; i < adapt.getCount(); i++) {
+            for (int i = 0; i < detailAdapter.getCount(); i++) {
 
-                mView = adapt.getView(i, null, holder.fee_details_list);
+                rowView = detailAdapter.getView(i, null, holder.fee_details_list);
 
-                mView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                rowView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
-                totalHeight += mView.getMeasuredHeight();
+                totalHeight += rowView.getMeasuredHeight();
             }
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.fee_details_list.getLayoutParams();
             params.height = totalHeight;
             holder.fee_details_list.setLayoutParams(params);
 
-            holder.fee_details_list.setAdapter(adapt);
+            holder.fee_details_list.setAdapter(detailAdapter);
 
         } else {
             // no detail rows: a recycled card drops the earlier month's rows and height
