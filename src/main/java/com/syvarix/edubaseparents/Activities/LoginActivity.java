@@ -142,17 +142,17 @@ public class LoginActivity extends AppCompatActivity {
         phoneNum.setLongClickable(editing);
     }
 
-    private void phoneAuth(final String s, String phone) {
-        if (s.equals("true")) {
+    private void phoneAuth(final String registered, String countryCode) {
+        if (registered.equals("true")) {
 
             getotploading.setVisibility(View.GONE);
             getotp.setVisibility(View.VISIBLE);
             Intent myIntent = new Intent(LoginActivity.this, VerifyOTP.class);
             myIntent.putExtra("phone_number", contact_no);
-            myIntent.putExtra("country_code", phone);
+            myIntent.putExtra("country_code", countryCode);
 
             startActivity(myIntent);
-        } else if(s.equals("false")) {
+        } else if(registered.equals("false")) {
             getotploading.setVisibility(View.GONE);
             getotp.setVisibility(View.VISIBLE);
 

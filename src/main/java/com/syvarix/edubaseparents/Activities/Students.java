@@ -53,10 +53,10 @@ public class Students extends AppCompatActivity implements PopupMenu.OnMenuItemC
     DatabaseReference reference;
     ValueEventListener listener;
     UserAdapterExtended userAdapterExtended;
-    Map<String,String>mNum;
+    Map<String,String>studentInfo;
     List<Map<String,String>>mUser;
     /**
-     * "hello" is a marker for "not loaded yet"; btnClick replaces it with the stored number only
+     * "hello" is a marker for "not loaded yet"; initStudentList replaces it with the stored number only
      * while it still holds this value.
      */
     String phoneNumber="hello";
@@ -78,19 +78,19 @@ public class Students extends AppCompatActivity implements PopupMenu.OnMenuItemC
         openMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenu pp=new PopupMenu(Students.this,v);
-                pp.setOnMenuItemClickListener(Students.this);
+                PopupMenu popupMenu=new PopupMenu(Students.this,v);
+                popupMenu.setOnMenuItemClickListener(Students.this);
 
                 // Inflate the menu resource
-                pp.inflate(R.menu.popup_menu);
+                popupMenu.inflate(R.menu.popup_menu);
                 // Show the popup menu
-                pp.show();
+                popupMenu.show();
             }
         });
-    btnClick();
+    initStudentList();
     }
 
-    private void btnClick() {
+    private void initStudentList() {
         if(phoneNumber.equals("hello")){
             phoneNumber=Globals.getPhoneNumber(this);
         }
@@ -131,7 +131,7 @@ public class Students extends AppCompatActivity implements PopupMenu.OnMenuItemC
 
     private void getstd_names() {
 mUser=new ArrayList<>();
-mNum=new HashMap<>();
+studentInfo=new HashMap<>();
         // An empty number would make the path "std_info/", so the listener is never attached and
         // the list stays empty.
         if(phoneNumber.isEmpty()){
@@ -146,22 +146,22 @@ listener = reference.addValueEventListener(new ValueEventListener() {
 
         mUser.clear();
         if(snapshot.exists()){
-            for(DataSnapshot snap:snapshot.getChildren()){
+            for(DataSnapshot studentSnap:snapshot.getChildren()){
                 // every child except "token" and "user_role" holds one student's fields
-                if(snap.exists() && !snap.getKey().toString().equals("token") && !snap.getKey().toString().equals("user_role") ){
+                if(studentSnap.exists() && !studentSnap.getKey().toString().equals("token") && !studentSnap.getKey().toString().equals("user_role") ){
 
-                  System.out.print("\n\n   count: "+snap.getChildrenCount());
+                  System.out.print("\n\n   count: "+studentSnap.getChildrenCount());
 
 
-                    // Per-student fields are gathered into mNum and then handed to mUser, so it
+                    // Per-student fields are gathered into studentInfo and then handed to mUser, so it
                     // must start empty for each student.
-                    mNum.clear();
-                          for(DataSnapshot  snap2:snap.getChildren()){
-                              if(snap2.exists()){
+                    studentInfo.clear();
+                          for(DataSnapshot  fieldSnap:studentSnap.getChildren()){
+                              if(fieldSnap.exists()){
 
                                   // Throws if a field's value is null; toString stores nested
                                   // values as their string form.
-                                  mNum.put(snap2.getKey(),snap2.getValue().toString());
+                                  studentInfo.put(fieldSnap.getKey(),fieldSnap.getValue().toString());
 
                     }
 
@@ -170,15 +170,15 @@ listener = reference.addValueEventListener(new ValueEventListener() {
                     try{
                         // A failure while subscribing is caught here so that one bad record does
                         // not stop the rest of the list from loading.
-                        subscribeToTopic(mNum);
+                        subscribeToTopic(studentInfo);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    System.out.print("\n\nmNum " + mNum +"\n");
-                    mUser.add(mNum);
+                    System.out.print("\n\nmNum " + studentInfo +"\n");
+                    mUser.add(studentInfo);
                     // A new map is needed because the previous one now belongs to mUser; clearing
                     // it would wipe the stored student.
-                    mNum=new HashMap<>();
+                    studentInfo=new HashMap<>();
                     System.out.print("\nmUser "+mUser+"\n");
 
                 }
@@ -207,18 +207,18 @@ listener = reference.addValueEventListener(new ValueEventListener() {
 
     }
 // Subscribes to the institute topic and then to each narrower campus/class/section topic that is present
-private void subscribeToTopic( Map<String,String> mNum){
+private void subscribeToTopic( Map<String,String> student){
     // Topics are nested: each level is appended to the previous name, so campus needs the
     // institute code, class needs campus, and section needs class. For example, "abc", " north",
     // "5", "b" give ABC, ABC-NORTH, ABC-NORTH-5, ABC-NORTH-5-B, each passed through
     // sanitizeTopicName.
-    if(mNum.containsKey("institute_code") && mNum.get("institute_code")!=null){
+    if(student.containsKey("institute_code") && student.get("institute_code")!=null){
         // Values are trimmed and upper-cased so that differently typed entries map to the same
         // topic.
-        String insCode=mNum.get("institute_code").trim().toUpperCase();
+        String topic=student.get("institute_code").trim().toUpperCase();
         try{
             Bundle bundle=new Bundle();
-            bundle.putString("institute_code",insCode);
+            bundle.putString("institute_code",topic);
             // Logged as an app-open event tagged with the institute code; a logging failure must
             // not block the subscriptions below.
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN,bundle);
@@ -226,25 +226,25 @@ private void subscribeToTopic( Map<String,String> mNum){
         }catch(Exception e){
             e.printStackTrace();
         }
-        FirebaseMessaging.getInstance().subscribeToTopic(Globals.sanitizeTopicName(insCode));
-        System.out.println("FCMTOPIC "+ Globals.sanitizeTopicName(insCode));
-        if(mNum.containsKey("campus") && mNum.get("campus")!=null){
-            insCode+="-"+mNum.get("campus").trim().toUpperCase();
-            FirebaseMessaging.getInstance().subscribeToTopic(Globals.sanitizeTopicName(insCode));
-            System.out.println("FCMTOPIC "+ Globals.sanitizeTopicName(insCode));
+        FirebaseMessaging.getInstance().subscribeToTopic(Globals.sanitizeTopicName(topic));
+        System.out.println("FCMTOPIC "+ Globals.sanitizeTopicName(topic));
+        if(student.containsKey("campus") && student.get("campus")!=null){
+            topic+="-"+student.get("campus").trim().toUpperCase();
+            FirebaseMessaging.getInstance().subscribeToTopic(Globals.sanitizeTopicName(topic));
+            System.out.println("FCMTOPIC "+ Globals.sanitizeTopicName(topic));
 
-            if(mNum.containsKey("std_class") && mNum.get("std_class")!=null ){
-                insCode+="-"+mNum.get("std_class").trim().toUpperCase();
-                FirebaseMessaging.getInstance().subscribeToTopic(Globals.sanitizeTopicName(insCode));
-                System.out.println("FCMTOPIC "+ Globals.sanitizeTopicName(insCode));
+            if(student.containsKey("std_class") && student.get("std_class")!=null ){
+                topic+="-"+student.get("std_class").trim().toUpperCase();
+                FirebaseMessaging.getInstance().subscribeToTopic(Globals.sanitizeTopicName(topic));
+                System.out.println("FCMTOPIC "+ Globals.sanitizeTopicName(topic));
 
 
-                if(mNum.containsKey("std_section") && mNum.get("std_section")!=null ){
-                    insCode+="-"+mNum.get("std_section").trim().toUpperCase();
-                    FirebaseMessaging.getInstance().subscribeToTopic(Globals.sanitizeTopicName(insCode));
-                    System.out.println("FCMTOPIC "+ Globals.sanitizeTopicName(insCode));
+                if(student.containsKey("std_section") && student.get("std_section")!=null ){
+                    topic+="-"+student.get("std_section").trim().toUpperCase();
+                    FirebaseMessaging.getInstance().subscribeToTopic(Globals.sanitizeTopicName(topic));
+                    System.out.println("FCMTOPIC "+ Globals.sanitizeTopicName(topic));
 
-                    Log.d("FCMTOPIC ","subscribeToTopic: "+Globals.sanitizeTopicName(insCode) );
+                    Log.d("FCMTOPIC ","subscribeToTopic: "+Globals.sanitizeTopicName(topic) );
                 }
 
             }
@@ -261,17 +261,17 @@ private void subscribeToTopic( Map<String,String> mNum){
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        int i = menuItem.getItemId();
-        if (i == R.id.Logout) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.Logout) {
             Globals.signout1(Students.this,this);
 
             return true;
-        } else if (i == R.id.Students) {
+        } else if (itemId == R.id.Students) {
             startActivity(new Intent(Students.this, AboutUS.class));
             return true;
 
         }
-        else if (i == R.id.contactUS) {
+        else if (itemId == R.id.contactUS) {
             pop_contact_us.contact_us_pop_up(Students.this);
             return true;
         } else {

@@ -34,7 +34,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -132,12 +131,12 @@ public class VerifyOTP extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_otp);
-        submitOtp = (Button) findViewById(R.id.submitOtp);
-        resendOTP = (TextView)findViewById(R.id.resendOTP);
+        submitOtp = findViewById(R.id.submitOtp);
+        resendOTP = findViewById(R.id.resendOTP);
         auth = FirebaseAuth.getInstance();
-        codechar1 = (AutoCompleteTextView) findViewById(R.id.codechar1);
+        codechar1 = findViewById(R.id.codechar1);
         firebaseDatabase = FirebaseDatabase.getInstance();
-        showNumber = (TextView) findViewById(R.id.showNumber);
+        showNumber = findViewById(R.id.showNumber);
         getotploading =  findViewById(R.id.getotploading);
         submitOtp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,17 +168,16 @@ public class VerifyOTP extends AppCompatActivity {
         resendOTP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This can still be null if onCodeSent has not fired yet. The request then goes
+                // mResendToken can still be null if onCodeSent has not fired yet. The request then goes
                 // out without a resend token.
-                PhoneAuthProvider.ForceResendingToken token = mResendToken;
-                PhoneAuthOptions options1 = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+                PhoneAuthOptions resendOptions = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
                         .setPhoneNumber(country_code + phoneNumber)       // Phone number to verify
                         .setTimeout(90L, TimeUnit.SECONDS) // Timeout and unit
                         .setActivity(VerifyOTP.this)                 // Activity (for callback binding)
                         .setCallbacks(callbacks)          // OnVerificationStateChangedCallbacks
-                        .setForceResendingToken(token)     // ForceResendingToken from callbacks
+                        .setForceResendingToken(mResendToken)     // ForceResendingToken from callbacks
                         .build();
-                PhoneAuthProvider.verifyPhoneNumber(options1);
+                PhoneAuthProvider.verifyPhoneNumber(resendOptions);
                 showCountDown();
             }
         });
@@ -295,11 +293,11 @@ public class VerifyOTP extends AppCompatActivity {
                             if (task.isSuccessful()) {
                                 getotploading.setVisibility(View.GONE);
                                 submitOtp.setVisibility(View.VISIBLE);
-                                Intent i = new Intent(VerifyOTP.this, Students.class);
+                                Intent intent = new Intent(VerifyOTP.this, Students.class);
                                 // Clears the back stack so Back from Students does not return to
                                 // code entry.
-                                i.setFlags(i.FLAG_ACTIVITY_NEW_TASK | i.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(i);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
                                 finish();
                             }
                         }
@@ -321,10 +319,7 @@ public class VerifyOTP extends AppCompatActivity {
             if (task.isSuccessful()) {
                 // If the token result is null, nothing is stored and the spinner keeps showing.
                 if (task.getResult()!=null){
-                    String token = Objects.requireNonNull(task.getResult());
                     System.out.print("\n\n\n Token received\n\n\n");
-
-                    String sharedToken = Objects.requireNonNull(task.getResult());
                     storeToken(task.getResult());
                 }
             }else{
@@ -343,8 +338,8 @@ public class VerifyOTP extends AppCompatActivity {
         generateToken();
     }
 
-    private void errorDisplay(String e){
-        pop_contact_us.errordialoge(VerifyOTP.this, e);
+    private void errorDisplay(String msg){
+        pop_contact_us.errordialoge(VerifyOTP.this, msg);
         // Any error shown here enables resend right away, ahead of a running countdown, whose
         // onFinish will set the same state again.
         resendOTP.setEnabled(true);
