@@ -81,11 +81,11 @@ public class Create_Complain_Suggestions extends AppCompatActivity {
         mail_type = findViewById(R.id.mail_type);
         category = findViewById(R.id.category);
 
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.mail_type, android.R.layout.simple_spinner_item);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<CharSequence> mailTypeAdapter = ArrayAdapter.createFromResource(this, R.array.mail_type, android.R.layout.simple_spinner_item);
+        mailTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(this, R.array.category, android.R.layout.simple_spinner_item);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<CharSequence> categoryAdapter = ArrayAdapter.createFromResource(this, R.array.category, android.R.layout.simple_spinner_item);
+        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         // The spinner rebuilds its selected view on selection changes, so the black text colour is
         // reapplied on every layout pass.
@@ -107,18 +107,18 @@ public class Create_Complain_Suggestions extends AppCompatActivity {
                     }
                 });
 
-        mail_type.setAdapter(adapter);
-        category.setAdapter(adapter1);
+        mail_type.setAdapter(mailTypeAdapter);
+        category.setAdapter(categoryAdapter);
 
         // newDrawable gives this spinner its own copy, so the colour filter does not spread to
         // other views sharing the same background state.
-        Drawable drawable = mail_type.getBackground().getConstantState().newDrawable();
-        drawable.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-        mail_type.setBackground(drawable);
+        Drawable mailTypeBackground = mail_type.getBackground().getConstantState().newDrawable();
+        mailTypeBackground.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
+        mail_type.setBackground(mailTypeBackground);
 
-        Drawable drawable1 = category.getBackground().getConstantState().newDrawable();
-        drawable1.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-        category.setBackground(drawable1);
+        Drawable categoryBackground = category.getBackground().getConstantState().newDrawable();
+        categoryBackground.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
+        category.setBackground(categoryBackground);
 
         mail_type.setPadding(5, 20, 5, 20);
         category.setPadding(5, 20, 5, 20);
@@ -286,10 +286,10 @@ public class Create_Complain_Suggestions extends AppCompatActivity {
         RequestBody userPhoneNumberPart = RequestBody.create(MultipartBody.FORM, phoneNumber);
         // The mail type spinner fills the category part: "complaint" in any case sends "1", and
         // every other value sends "2".
-        RequestBody categoryPart = RequestBody.create(MultipartBody.FORM, String.valueOf(mailType.toLowerCase().equals("complaint")?"1":"2"));
+        RequestBody categoryPart = RequestBody.create(MultipartBody.FORM, mailType.toLowerCase().equals("complaint")?"1":"2");
         // The category spinner fills the type part: "academic" in any case sends "1", and every
         // other value sends "2".
-        RequestBody typePart = RequestBody.create(MultipartBody.FORM, String.valueOf(category.toLowerCase().equals("academic")?"1":"2"));
+        RequestBody typePart = RequestBody.create(MultipartBody.FORM, category.toLowerCase().equals("academic")?"1":"2");
         RequestBody messagePart = RequestBody.create(MultipartBody.FORM, message);
         System.out.println("params set: " + instituteCodePart + " " + apiKeyPart + " " + sidPart + " " + userPhoneNumberPart + " " + categoryPart + " "
                 + typePart + " " + messagePart);

@@ -24,7 +24,7 @@ import com.syvarix.edubaseparents.R;
 public class ViewDiaryAttachment extends AppCompatActivity {
     ImageView back_btn;
     TextView subject_name;
-    WebView WebView;
+    WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class ViewDiaryAttachment extends AppCompatActivity {
         setContentView(R.layout.activity_view_diary_attachment);
         back_btn = findViewById(R.id.back_btn);
         subject_name = findViewById(R.id.subject_name);
-        WebView = findViewById(R.id.WebView);
+        webView = findViewById(R.id.WebView);
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,22 +57,22 @@ public class ViewDiaryAttachment extends AppCompatActivity {
                 String url = getIntent().getStringExtra("attachmentUrl");
                 // An empty or null URL hides the WebView but keeps its space in the layout.
                 if (url==null || url.isEmpty()){
-                    WebView.setVisibility(View.INVISIBLE);
+                    webView.setVisibility(View.INVISIBLE);
                 } else{
-                    WebView.setVisibility(View.VISIBLE);
-                    WebView.getSettings().setJavaScriptEnabled(true);
-                    WebView.getSettings().setBuiltInZoomControls(true);
-                    WebView.getSettings().setDisplayZoomControls(false);
+                    webView.setVisibility(View.VISIBLE);
+                    webView.getSettings().setJavaScriptEnabled(true);
+                    webView.getSettings().setBuiltInZoomControls(true);
+                    webView.getSettings().setDisplayZoomControls(false);
 
                     // This is an exact, case-sensitive suffix check. A URL ending in ".PDF" or
                     // carrying a query string is loaded directly instead.
                     if (!url.endsWith(".pdf")){
-                        WebView.getSettings().setLoadWithOverviewMode(true);
-                        WebView.getSettings().setUseWideViewPort(true);
-                        WebView.getSettings().setSupportZoom(true);
+                        webView.getSettings().setLoadWithOverviewMode(true);
+                        webView.getSettings().setUseWideViewPort(true);
+                        webView.getSettings().setSupportZoom(true);
                         // A scale of 1 together with the wide viewport and overview mode fits the
                         // page to the screen width.
-                        WebView.setInitialScale(1);
+                        webView.setInitialScale(1);
                     } else{
                         // put the pdf url to google docs viewer url
                         url = "https://docs.google.com/gview?embedded=true&url="+Uri.encode(url);
@@ -82,30 +82,30 @@ public class ViewDiaryAttachment extends AppCompatActivity {
                     progressBar.setVisibility(View.VISIBLE);
                     addContentView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-                    WebView.setWebViewClient(new WebViewClient(){
+                    webView.setWebViewClient(new WebViewClient(){
                         @Override
-                        public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
+                        public void onPageStarted(WebView view, String url, Bitmap favicon) {
                             super.onPageStarted(view, url, favicon);
                             progressBar.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void onPageFinished(android.webkit.WebView view, String url) {
+                        public void onPageFinished(WebView view, String url) {
                             super.onPageFinished(view, url);
                             progressBar.setVisibility(View.INVISIBLE);
                         }
 
                         @Override
-                        public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
+                        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                             progressBar.setVisibility(View.INVISIBLE);
                             String errorPage = "<html><body><h1>Error loading page</h1><p>" + description + "</p>"
                                     + "<button onclick=\"window.location.href=document.baseURI;\">Try Again</button></body></html>";
                             // The error description is inserted into HTML as it is. The failed
                             // address is the page's base, so "Try Again" loads it once more.
-                            WebView.loadDataWithBaseURL(failingUrl, errorPage, "text/html", null, failingUrl);
+                            webView.loadDataWithBaseURL(failingUrl, errorPage, "text/html", null, failingUrl);
                         }
                     });
-                    WebView.loadUrl(url);
+                    webView.loadUrl(url);
 
                 }
             }

@@ -22,6 +22,6 @@ public interface ComplaintApi {
     @Multipart
     @POST("complaints_suggestions")
     Call<ComplainResponse> postComplaint(@Part("institute_code") RequestBody institute_code, @Part("apiKey") RequestBody apiKey,@Part("sid") RequestBody sid, @Part("user_phone_number") RequestBody user_phone_number,
-                                         @Part("category") RequestBody category, @Part("type") RequestBody type,  @Part("message") RequestBody des,
-                                         @Part MultipartBody.Part multipartBody, @Part MultipartBody.Part ownersPart);
+                                         @Part("category") RequestBody category, @Part("type") RequestBody type,  @Part("message") RequestBody message,
+                                         @Part MultipartBody.Part attachment1, @Part MultipartBody.Part attachment2);
 }
