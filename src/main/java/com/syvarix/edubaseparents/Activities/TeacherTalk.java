@@ -72,13 +72,13 @@ public class TeacherTalk extends AppCompatActivity implements android.widget.Pop
         openMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.widget.PopupMenu pp = new android.widget.PopupMenu(TeacherTalk.this, v);
-                pp.setOnMenuItemClickListener(TeacherTalk.this);
+                android.widget.PopupMenu popupMenu = new android.widget.PopupMenu(TeacherTalk.this, v);
+                popupMenu.setOnMenuItemClickListener(TeacherTalk.this);
 
                 // Inflate the menu resource
-                pp.inflate(R.menu.popup_menu);
+                popupMenu.inflate(R.menu.popup_menu);
                 // Show the popup menu
-                pp.show();
+                popupMenu.show();
             }
         });
 
@@ -96,11 +96,11 @@ public class TeacherTalk extends AppCompatActivity implements android.widget.Pop
         }
         std_card_RecyclerView = findViewById(R.id.std_card_RecyclerView);
         std_card_RecyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager cardLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         SnapHelper snapHelper = new PagerSnapHelper();
         // Stacking from the end anchors the cards to the end of the row instead of the start.
-        linearLayoutManager.setStackFromEnd(true);
-        std_card_RecyclerView.setLayoutManager(linearLayoutManager);
+        cardLayoutManager.setStackFromEnd(true);
+        std_card_RecyclerView.setLayoutManager(cardLayoutManager);
         recyclerIndicator = findViewById(R.id.indicator);
         // PagerSnapHelper snaps the horizontal list to one card per swipe, which lets the first
         // fully visible item be read as the current card.
@@ -118,17 +118,17 @@ public class TeacherTalk extends AppCompatActivity implements android.widget.Pop
 
                 // Returns -1 while no card is fully visible, which happens mid-swipe; the check
                 // below skips those calls.
-                int firstCompletPos = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+                int firstVisiblePosition = cardLayoutManager.findFirstCompletelyVisibleItemPosition();
                 System.out.print("\n\nline 1 \n\n");
 
-                if (firstCompletPos > -1) {
-                    View firstCompleteView = linearLayoutManager.findViewByPosition(firstCompletPos);
-                    System.out.print("\n\n\n" + firstCompletPos + "\n\n\n");
-                    position = firstCompletPos;
+                if (firstVisiblePosition > RecyclerView.NO_POSITION) {
+                    cardLayoutManager.findViewByPosition(firstVisiblePosition);
+                    System.out.print("\n\n\n" + firstVisiblePosition + "\n\n\n");
+                    position = firstVisiblePosition;
                     fetch_values = new HashMap<>();
                     // This index is taken from the adapter's data, so it matches lists_from_stu
                     // only while both hold the same list.
-                    fetch_values = lists_from_stu.get(firstCompletPos);
+                    fetch_values = lists_from_stu.get(firstVisiblePosition);
                     System.out.print("\n\nline 2 \n\n");
 
                     System.out.print(fetch_values);
@@ -153,12 +153,12 @@ public class TeacherTalk extends AppCompatActivity implements android.widget.Pop
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        int i = menuItem.getItemId();
-        if (i == R.id.Logout) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.Logout) {
             Globals.signout1(TeacherTalk.this,this);
 
             return true;
-        } else if (i == R.id.Students) {
+        } else if (itemId == R.id.Students) {
             startActivity(new Intent(TeacherTalk.this, AboutUS.class));
             // Unlike the Students screen, this one closes after opening AboutUS, so Back does not
             // return to it.
@@ -166,7 +166,7 @@ public class TeacherTalk extends AppCompatActivity implements android.widget.Pop
             return true;
 
         }
-        else if (i == R.id.contactUS) {
+        else if (itemId == R.id.contactUS) {
             pop_contact_us.contact_us_pop_up(TeacherTalk.this);
             return true;
         } else {

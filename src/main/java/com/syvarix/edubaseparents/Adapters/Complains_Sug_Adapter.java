@@ -77,14 +77,14 @@ public class Complains_Sug_Adapter extends RecyclerView.Adapter<Complains_Sug_Ad
         // view is hidden so a recycled row shows no stale link.
         if (att.length>0 && att[0] !=null && !att[0].isEmpty()){
             holder.attachment.setEnabled(true);
-            SpannableString spanString = new SpannableString("Attachment 1: ");
-            spanString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            SpannableString spanString2 = new SpannableString("Click to view");
-            spanString2.setSpan(new ForegroundColorSpan(Color.parseColor("#00B0C4")), 0, spanString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanString2.setSpan(new UnderlineSpan(), 0, spanString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString labelSpan = new SpannableString("Attachment 1: ");
+            labelSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, labelSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString linkSpan = new SpannableString("Click to view");
+            linkSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#00B0C4")), 0, linkSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            linkSpan.setSpan(new UnderlineSpan(), 0, linkSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(spanString);
-            builder.append(spanString2);
+            builder.append(labelSpan);
+            builder.append(linkSpan);
             holder.attachment.setText(builder);
             holder.attachment.setVisibility(View.VISIBLE);
         }
@@ -94,14 +94,14 @@ public class Complains_Sug_Adapter extends RecyclerView.Adapter<Complains_Sug_Ad
 
         if (att.length>1 && att[1] !=null && !att[1].isEmpty()){
             holder.attachment2.setEnabled(true);
-            SpannableString spanString = new SpannableString("Attachment 2: ");
-            spanString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            SpannableString spanString2 = new SpannableString("Click to view");
-            spanString2.setSpan(new ForegroundColorSpan(Color.parseColor("#00B0C4")), 0, spanString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanString2.setSpan(new UnderlineSpan(), 0, spanString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString labelSpan = new SpannableString("Attachment 2: ");
+            labelSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, labelSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString linkSpan = new SpannableString("Click to view");
+            linkSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#00B0C4")), 0, linkSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            linkSpan.setSpan(new UnderlineSpan(), 0, linkSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(spanString);
-            builder.append(spanString2);
+            builder.append(labelSpan);
+            builder.append(linkSpan);
             holder.attachment2.setText(builder);
             holder.attachment2.setVisibility(View.VISIBLE);
         }
@@ -186,8 +186,7 @@ public class Complains_Sug_Adapter extends RecyclerView.Adapter<Complains_Sug_Ad
         if (layout != null) {
             int lines = layout.getLineCount();
             if (lines > 0) {
-                int ellipsisCount = layout.getEllipsisCount(lines - 1);
-                return ellipsisCount > 0;
+                return layout.getEllipsisCount(lines - 1) > 0;
             }
         }
         return false;

@@ -35,11 +35,11 @@ public class NoticesAdaptar extends RecyclerView.Adapter<NoticesAdaptar.ViewHold
     private static final int COLLAPSED_LINES = 2;
 
     private Activity mContext;
-    private ArrayList<Map<String, String>> mChat;
+    private ArrayList<Map<String, String>> mNotices;
 
-    public NoticesAdaptar(Activity context, ArrayList<Map<String, String>> mChat) {
+    public NoticesAdaptar(Activity context, ArrayList<Map<String, String>> notices) {
         this.mContext = context;
-        this.mChat = mChat;
+        this.mNotices = notices;
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public class NoticesAdaptar extends RecyclerView.Adapter<NoticesAdaptar.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final Map<String, String> item = mChat.get(position);
+        final Map<String, String> item = mNotices.get(position);
         holder.title.setText(item.get(Keys.TITLE));
         holder.description.setText(item.get(Keys.DESCRIPTION));
         holder.description.setMaxLines(COLLAPSED_LINES);
@@ -121,7 +121,7 @@ public class NoticesAdaptar extends RecyclerView.Adapter<NoticesAdaptar.ViewHold
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                 mContext.getString(R.string.base_url) + "parents_app_notice_viewed", new JSONObject(params), response -> {
             item.put(Keys.Check_Viewed, "1");
-            int pos = mChat.indexOf(item);
+            int pos = mNotices.indexOf(item);
             if (pos > -1) notifyItemChanged(pos);
         }, error -> System.out.print("\n\nnotice viewed: " + error + "\n\n"));
         Globals.getRequestQueue(mContext).add(request);
@@ -129,7 +129,7 @@ public class NoticesAdaptar extends RecyclerView.Adapter<NoticesAdaptar.ViewHold
 
     @Override
     public int getItemCount() {
-        return mChat.size();
+        return mNotices.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

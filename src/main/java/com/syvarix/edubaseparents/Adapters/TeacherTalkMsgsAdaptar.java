@@ -223,7 +223,7 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
                 }
             });
     }
-    private void replyScreen(TextView tview,int adapterPosition) {
+    private void replyScreen(TextView messageView,int adapterPosition) {
         try {
             final Dialog dialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -233,19 +233,19 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
             // These views are stored in adapter fields, not locals. Opening a new reply dialog
             // rebinds them, so the recording and attachment callbacks always act on the most
             // recently opened dialog.
-            save_btn = (TextView) dialog.findViewById(R.id.save_btn);
-            homework_edtTxt = (EditText) dialog.findViewById(R.id.homework_edtTxt);
-            timerText = (TextView) dialog.findViewById(R.id.timerText1);
-            TextView guidetxt = (TextView) dialog.findViewById(R.id.guidetxt);
-            micButton = (ImageButton) dialog.findViewById(R.id.micButton);
-            playButton = (ImageButton) dialog.findViewById(R.id.playButton1);
-            deleteButton = (ImageButton) dialog.findViewById(R.id.deleteButton1);
-            seekBar = (SeekBar) dialog.findViewById(R.id.seekBar1);
-            open_camera = (TextView) dialog.findViewById(R.id.open_camera);
-            choose_file = (TextView) dialog.findViewById(R.id.choose_file);
-            image1_card = (CardView) dialog.findViewById(R.id.image1_card);
-            delete1 = (ImageView) dialog.findViewById(R.id.delete1);
-            delete2 = (ImageView) dialog.findViewById(R.id.delete2);
+            save_btn = dialog.findViewById(R.id.save_btn);
+            homework_edtTxt = dialog.findViewById(R.id.homework_edtTxt);
+            timerText = dialog.findViewById(R.id.timerText1);
+            TextView guidetxt = dialog.findViewById(R.id.guidetxt);
+            micButton = dialog.findViewById(R.id.micButton);
+            playButton = dialog.findViewById(R.id.playButton1);
+            deleteButton = dialog.findViewById(R.id.deleteButton1);
+            seekBar = dialog.findViewById(R.id.seekBar1);
+            open_camera = dialog.findViewById(R.id.open_camera);
+            choose_file = dialog.findViewById(R.id.choose_file);
+            image1_card = dialog.findViewById(R.id.image1_card);
+            delete1 = dialog.findViewById(R.id.delete1);
+            delete2 = dialog.findViewById(R.id.delete2);
 
 
             System.out.println("outputFilePath: "+outputAudioFilePath);
@@ -419,7 +419,7 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
                           }
                       });
             setThumbnailToView(outputFilePath,image1_card.findViewById(R.id.image1),100,100,mContext);
-            TextView filename = (TextView)image1_card.findViewById(R.id.file_name1);
+            TextView filename = image1_card.findViewById(R.id.file_name1);
             filename.setText(getFileNameFromUri(mContext,Uri.parse(outputFilePath)));
             // Removing the attachment only clears the stored reference and hides the card. The
             // file itself is left where it is.
@@ -602,9 +602,8 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
         } else if (requestCode == REQUEST_PICK_FILE && resultCode == Activity.RESULT_OK) {
             // For picked files, the returned content URI is stored as is. No copy of the file is
             // made.
-            Uri uri = data.getData();
             // Handle the picked image or video
-            storeUri(uri);
+            storeUri(data.getData());
         }
     }
 
@@ -624,7 +623,7 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
      * ActivityNotFoundException means no viewer exists. Any other failure, such as a path outside
      * the FileProvider roots, retries with the stored URI directly.
      */
-    private void openFile(Context context, File file, String selctimg) {
+    private void openFile(Context context, File file, String selectedImage) {
         try {
             Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             String mimeType = context.getContentResolver().getType(fileUri);
@@ -669,8 +668,8 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
             AlertDialog.Builder alertDialogbuilder = new AlertDialog.Builder(mContext);
             LayoutInflater layoutInflater = ((Activity) mContext).getLayoutInflater();
             View view = layoutInflater.inflate(R.layout.camera_option_popup, null);
-            TextView picture = (TextView) view.findViewById(R.id.picture);
-            TextView video = (TextView) view.findViewById(R.id.video);
+            TextView picture = view.findViewById(R.id.picture);
+            TextView video = view.findViewById(R.id.video);
             final androidx.appcompat.app.AlertDialog alertDialog = alertDialogbuilder.create();
             // The keyboard is hidden so it does not cover the picture/video choice opened from the
             // reply dialog.
@@ -916,14 +915,14 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
         holder.file_name.setText("Click here to View");
     }
 
-    private String trimTextAndAppendSeeMore(TextView all, String msg) {
-        if (all.getLineCount() == 1) {
+    private String trimTextAndAppendSeeMore(TextView textView, String msg) {
+        if (textView.getLineCount() == 1) {
             return msg;
         } else {
             // The first line is cut 8 characters before its end, leaving room for the "see more"
             // suffix. For example, a first line ending at index 40 keeps characters 0 to 31.
-            int numberOfLines = all.getLayout().getLineEnd(0) - 8;
-            String modifiedText = msg.substring(0, numberOfLines);
+            int cutIndex = textView.getLayout().getLineEnd(0) - 8;
+            String modifiedText = msg.substring(0, cutIndex);
             return modifiedText + " ... <b>see more</b>";
         }
     }
@@ -1012,8 +1011,8 @@ public class TeacherTalkMsgsAdaptar extends RecyclerView.Adapter<TeacherTalkMsgs
         mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> {
             // The buffered share is turned into milliseconds on the same scale as the seek bar.
             // For example, a 60000 ms track at 50 percent gives 60000 * 50 * 0.01 = 30000.
-            int newTotalDuration = (int) (mp.getDuration() * percent * 0.01);
-            seekBar.setSecondaryProgress(newTotalDuration);
+            int bufferedPosition = (int) (mp.getDuration() * percent * 0.01);
+            seekBar.setSecondaryProgress(bufferedPosition);
         });
 
         mediaPlayer.setOnInfoListener((mp, what, extra) -> {

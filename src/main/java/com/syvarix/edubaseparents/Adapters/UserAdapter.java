@@ -2,7 +2,6 @@ package com.syvarix.edubaseparents.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,8 +240,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
             view_profile = itemView.findViewById(R.id.view_profile);
             roll_heading = itemView.findViewById(R.id.roll_heading);
             // Uses the static context, so that context must be set before any holder is created.
-            Typeface typeface = ResourcesCompat.getFont(mContext, R.font.alatsi);
-            this.username.setTypeface(typeface);
+            this.username.setTypeface(ResourcesCompat.getFont(mContext, R.font.alatsi));
         }
 
     }

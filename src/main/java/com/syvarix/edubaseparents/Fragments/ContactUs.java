@@ -76,10 +76,10 @@ public class ContactUs extends Fragment {
         binding.complainSugRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         binding.stdCardRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager cardLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         SnapHelper snapHelper = new PagerSnapHelper();
-        linearLayoutManager1.setStackFromEnd(true);
-        binding.stdCardRecyclerView.setLayoutManager(linearLayoutManager1);
+        cardLayoutManager.setStackFromEnd(true);
+        binding.stdCardRecyclerView.setLayoutManager(cardLayoutManager);
         snapHelper.attachToRecyclerView(binding.stdCardRecyclerView);
         // The card that is fully visible decides whose complaints are loaded; scroll frames of
         // the same card do not load again.
@@ -87,8 +87,8 @@ public class ContactUs extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisiblePosition = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
-                if (firstVisiblePosition > -1) {
+                int firstVisiblePosition = cardLayoutManager.findFirstCompletelyVisibleItemPosition();
+                if (firstVisiblePosition > RecyclerView.NO_POSITION) {
                     position = firstVisiblePosition;
                     fetch_values = lists_from_stu.get(firstVisiblePosition);
                     String ins_id = fetch_values.get("institute_code") + "-" + fetch_values.get("std_id");
@@ -150,15 +150,15 @@ public class ContactUs extends Fragment {
                 try {
                     JSONArray data = new JSONObject(response.body().string()).getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
-                        JSONObject object = data.getJSONObject(i);
-                        JSONArray att = object.getJSONArray("attachments");
+                        JSONObject complaintJson = data.getJSONObject(i);
+                        JSONArray att = complaintJson.getJSONArray("attachments");
                         String[] attachments = new String[att.length()];
                         for (int j = 0; j < att.length(); j++) {
                             attachments[j] = att.getString(j);
                         }
-                        list.add(new Complain_Sug(object.getString("type"), object.getString("category"),
-                                object.getString("message"), object.getString("status"), attachments, null,
-                                object.getString("created_at"), object.getString("reply")));
+                        list.add(new Complain_Sug(complaintJson.getString("type"), complaintJson.getString("category"),
+                                complaintJson.getString("message"), complaintJson.getString("status"), attachments, null,
+                                complaintJson.getString("created_at"), complaintJson.getString("reply")));
                     }
                 } catch (Exception e) {
                     Log.d("TAG", "getComplains: " + e.getMessage());

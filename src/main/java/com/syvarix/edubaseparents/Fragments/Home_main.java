@@ -113,14 +113,14 @@ public class Home_main extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_home_main, container, false);
-        menu_main = (LinearLayout) root.findViewById(R.id.menu_main);
+        menu_main = root.findViewById(R.id.menu_main);
         no_notices_text = root.findViewById(R.id.no_notices_txt);
-        profile = (LinearLayout) root.findViewById(R.id.profile);
-        attendence = (LinearLayout) root.findViewById(R.id.attendence);
-        diary = (LinearLayout) root.findViewById(R.id.diary);
-        exams = (LinearLayout) root.findViewById(R.id.exams);
-        fees = (LinearLayout) root.findViewById(R.id.fees);
-        more = (LinearLayout) root.findViewById(R.id.more);
+        profile = root.findViewById(R.id.profile);
+        attendence = root.findViewById(R.id.attendence);
+        diary = root.findViewById(R.id.diary);
+        exams = root.findViewById(R.id.exams);
+        fees = root.findViewById(R.id.fees);
+        more = root.findViewById(R.id.more);
         profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,7 +158,7 @@ public class Home_main extends Fragment {
                 showAlert();
             }
         });
-        institute_name = (TextView) getActivity().findViewById(R.id.institute_name);
+        institute_name = getActivity().findViewById(R.id.institute_name);
         // The hosting activity's intent must carry these extras; getExtras() returning null would
         // throw here.
         position = getActivity().getIntent().getExtras().getInt("current_position");
@@ -175,11 +175,11 @@ public class Home_main extends Fragment {
         // The default of LinearLayoutManager is stackFromEnd false; setting it true lays the cards
         // out from the end edge.
         std_card_RecyclerView.setHasFixedSize(true);
-        LinearLayoutManager  linearLayoutManager1 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager  cardLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         SnapHelper snapHelper = new PagerSnapHelper();
-        linearLayoutManager1.setStackFromEnd(true);
-        std_card_RecyclerView.setLayoutManager(linearLayoutManager1);
-        recyclerIndicator = (ScrollingPagerIndicator) root.findViewById(R.id.indicator);
+        cardLayoutManager.setStackFromEnd(true);
+        std_card_RecyclerView.setLayoutManager(cardLayoutManager);
+        recyclerIndicator = root.findViewById(R.id.indicator);
         // PagerSnapHelper settles on one card per swipe, so after scrolling stops a single card is
         // fully visible.
         snapHelper.attachToRecyclerView(std_card_RecyclerView);
@@ -195,9 +195,9 @@ public class Home_main extends Fragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // Returns -1 while no card is entirely on screen, such as mid-swipe, which the
                 // check below skips.
-                int firstVisiblePosition = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
-                if (firstVisiblePosition > -1) {
-                    linearLayoutManager1.findViewByPosition(firstVisiblePosition);
+                int firstVisiblePosition = cardLayoutManager.findFirstCompletelyVisibleItemPosition();
+                if (firstVisiblePosition > RecyclerView.NO_POSITION) {
+                    cardLayoutManager.findViewByPosition(firstVisiblePosition);
                     System.out.print("\n\n\n" + firstVisiblePosition + "\n\n\n");
 
                     card_pos=firstVisiblePosition;
@@ -223,8 +223,8 @@ public class Home_main extends Fragment {
 
         noticeboard_recycler_view = root.findViewById(R.id.noticeboard_recycler_view);
         noticeboard_recycler_view.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        noticeboard_recycler_view.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager noticeLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        noticeboard_recycler_view.setLayoutManager(noticeLayoutManager);
         noticeboard_progress_bar = root.findViewById(R.id.noticeboard_progress_bar);
         // First load uses the student passed in "current_list", before any scroll has picked a
         // card.
@@ -305,42 +305,42 @@ public class Home_main extends Fragment {
                         // Expects the notices nested as {"data": {"data": [...]}}; a different
                         // shape throws JSONException and leaves the previous list in place.
                         JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
-                        List<Map<String, String>> tempDataList = new ArrayList<>();
+                        List<Map<String, String>> notices = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject object = jsonArray.getJSONObject(i);
-                            Map<String, String> newsData = new HashMap<>();
+                            JSONObject noticeJson = jsonArray.getJSONObject(i);
+                            Map<String, String> notice = new HashMap<>();
                             // Each notice carries the student it was fetched for, so the adapter
                             // knows the owner without the current card.
-                            newsData.put(Keys.Ins_Code, institute_code);
-                            newsData.put(Keys.STD_ID, std_id);
-                            newsData.put(Keys.ID, object.getString("id"));
-                            newsData.put(Keys.TITLE, object.getString("title"));
-                            newsData.put(Keys.DESCRIPTION, object.getString("description"));
-                            newsData.put(Keys.From_Date, object.getString("from_date"));
-                            newsData.put(Keys.To_Date, object.getString("to_date"));
-                            newsData.put(Keys.Check_Viewed, object.getString("already_viewed"));
-                            JSONArray attachments = object.getJSONArray("attachments");
+                            notice.put(Keys.Ins_Code, institute_code);
+                            notice.put(Keys.STD_ID, std_id);
+                            notice.put(Keys.ID, noticeJson.getString("id"));
+                            notice.put(Keys.TITLE, noticeJson.getString("title"));
+                            notice.put(Keys.DESCRIPTION, noticeJson.getString("description"));
+                            notice.put(Keys.From_Date, noticeJson.getString("from_date"));
+                            notice.put(Keys.To_Date, noticeJson.getString("to_date"));
+                            notice.put(Keys.Check_Viewed, noticeJson.getString("already_viewed"));
+                            JSONArray attachments = noticeJson.getJSONArray("attachments");
                             // Only the first two attachments are kept; the rest are dropped.
                             if (attachments.length() > 0) {
-                                newsData.put(Keys.NOTICE_ATTACHMENT, attachments.getString(0));
+                                notice.put(Keys.NOTICE_ATTACHMENT, attachments.getString(0));
                             }
                             if (attachments.length() > 1) {
-                                newsData.put(Keys.NOTICE_ATTACHMENT2, attachments.getString(1));
+                                notice.put(Keys.NOTICE_ATTACHMENT2, attachments.getString(1));
                             }
 
-                            tempDataList.add(newsData);
+                            notices.add(notice);
                         }
-                        Log.d("TAG", "onResponse: " + tempDataList);
+                        Log.d("TAG", "onResponse: " + notices);
                         // getActivity() is not rechecked here; if the fragment detached during
                         // parsing this throws, and the generic catch below absorbs it.
                         getActivity().runOnUiThread(() -> {
                             if (call.isCanceled()) return;
-                            NoticesAdaptar adapter = new NoticesAdaptar(getActivity(), (ArrayList<Map<String, String>>) tempDataList);
+                            NoticesAdaptar adapter = new NoticesAdaptar(getActivity(), (ArrayList<Map<String, String>>) notices);
                             noticeboard_recycler_view.setAdapter(adapter);
                             noticeboard_progress_bar.setVisibility(View.GONE);
                             // An empty result still installs an empty adapter, so earlier notices
                             // are cleared and the empty-state text is shown.
-                            if (tempDataList.size() <= 0) {
+                            if (notices.size() <= 0) {
                                 no_notices_text.setVisibility(View.VISIBLE);
                             } else no_notices_text.setVisibility(View.GONE);
                         });

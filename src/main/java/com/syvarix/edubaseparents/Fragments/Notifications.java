@@ -111,7 +111,7 @@ public class Notifications extends Fragment {
         if(phoneNumber.equals("hello"))
             phoneNumber = Globals.getPhoneNumber(getActivity());
 
-        all_notifications = (RecyclerView) root.findViewById(R.id.all_notifications);
+        all_notifications = root.findViewById(R.id.all_notifications);
         all_notifications.setHasFixedSize(true);
         // Reversed and stacked from end: the last item sits at the bottom and the list opens
         // scrolled there.
@@ -123,11 +123,11 @@ public class Notifications extends Fragment {
         all_notifications.setLayoutManager(linearLayoutManager);
 
         std_card_RecyclerView.setHasFixedSize(true);
-        LinearLayoutManager  linearLayoutManager1 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager  cardLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         SnapHelper snapHelper = new PagerSnapHelper();
-        linearLayoutManager1.setStackFromEnd(true);
-        std_card_RecyclerView.setLayoutManager(linearLayoutManager1);
-        recyclerIndicator = (ScrollingPagerIndicator) root.findViewById(R.id.indicator);
+        cardLayoutManager.setStackFromEnd(true);
+        std_card_RecyclerView.setLayoutManager(cardLayoutManager);
+        recyclerIndicator = root.findViewById(R.id.indicator);
         snapHelper.attachToRecyclerView(std_card_RecyclerView);
         // The card that is fully visible decides whose messages are loaded
         std_card_RecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -139,9 +139,9 @@ public class Notifications extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisiblePosition = linearLayoutManager1.findFirstCompletelyVisibleItemPosition();
-                if (firstVisiblePosition > -1) {
-                    linearLayoutManager1.findViewByPosition(firstVisiblePosition);
+                int firstVisiblePosition = cardLayoutManager.findFirstCompletelyVisibleItemPosition();
+                if (firstVisiblePosition > RecyclerView.NO_POSITION) {
+                    cardLayoutManager.findViewByPosition(firstVisiblePosition);
                     System.out.print("\n\n\n" + firstVisiblePosition + "\n\n\n");
                     // Every fully visible scroll frame calls getmsgs again, which replaces the
                     // listener.
@@ -187,15 +187,15 @@ public class Notifications extends Fragment {
                     mChat.clear();
                     single_chat.clear();
                     if (snapshot.exists()) {
-                        String key_= snapshot.getKey();
+                        String parentKey = snapshot.getKey();
                         // Each message row: parent key, message key, then the message's child values
-                        for (DataSnapshot snap : snapshot.getChildren()) {
-                            if (snap.exists()) {
-                                single_chat.add(key_);
-                                single_chat.add(snap.getKey());
-                                for (DataSnapshot snap1 : snap.getChildren()) {
-                                    if (snap1.exists()) {
-                                        single_chat.add(snap1.getValue().toString());
+                        for (DataSnapshot message : snapshot.getChildren()) {
+                            if (message.exists()) {
+                                single_chat.add(parentKey);
+                                single_chat.add(message.getKey());
+                                for (DataSnapshot field : message.getChildren()) {
+                                    if (field.exists()) {
+                                        single_chat.add(field.getValue().toString());
                                     }
                                 }
                                 // A message is kept only when it has at least two child values
@@ -226,8 +226,7 @@ public class Notifications extends Fragment {
                         no_msgs_text.setVisibility(View.VISIBLE);
 
                     }
-                    final Handler mHandler = new Handler();
-                    mHandler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                         }}, 200);

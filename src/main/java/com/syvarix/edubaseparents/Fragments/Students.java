@@ -18,8 +18,7 @@ public class Students extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_students, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_students, container, false);
     }
 
 

@@ -72,16 +72,13 @@ public class TeacherTalk extends Fragment {
         }
     }
 
-    TeacherTalkMsgsAdaptar TeacherTalkMsgsAdaptar;
+    TeacherTalkMsgsAdaptar msgsAdaptar;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
 
-        // Held in a one-element array so the anonymous scroll listener can reach the layout
-        // manager from inside onCreateView.
-        final LinearLayoutManager[] linearLayoutManager1 = new LinearLayoutManager[1];
         View view = inflater.inflate(R.layout.fragment_teacher_talk, container, false);
         // The host intent must carry extras, or getExtras() returns null and this line throws; a
         // missing int key reads as 0.
@@ -97,12 +94,12 @@ public class TeacherTalk extends Fragment {
         // Runs once per fragment instance because the field no longer equals "hello" after this.
         if(phoneNumber.equals("hello")) phoneNumber = Globals.getPhoneNumber(getActivity());
         std_card_RecyclerView.setHasFixedSize(true);
-        linearLayoutManager1[0] = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+        final LinearLayoutManager cardLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         SnapHelper helper = new PagerSnapHelper();
         // Pager-style horizontal strip: PagerSnapHelper makes each card settle fully in view so
         // one child is "current" at a time.
-        linearLayoutManager1[0].setStackFromEnd(true);
-        std_card_RecyclerView.setLayoutManager(linearLayoutManager1[0]);
+        cardLayoutManager.setStackFromEnd(true);
+        std_card_RecyclerView.setLayoutManager(cardLayoutManager);
         recyclerIndicator = view.findViewById(R.id.indicator);
         helper.attachToRecyclerView(std_card_RecyclerView);
 
@@ -118,18 +115,18 @@ public class TeacherTalk extends Fragment {
 
 
                 // finds visible item first position in RecyclerView
-                int visiblePosition = linearLayoutManager1[0].findFirstCompletelyVisibleItemPosition();
+                int firstVisiblePosition = cardLayoutManager.findFirstCompletelyVisibleItemPosition();
 
 
 
                 // this if is just a safety check
-                if (visiblePosition > -1) {
-                    linearLayoutManager1[0].findViewByPosition(visiblePosition);
-                    System.out.print("\n\n\n" + visiblePosition + "\n\n\n");
+                if (firstVisiblePosition > RecyclerView.NO_POSITION) {
+                    cardLayoutManager.findViewByPosition(firstVisiblePosition);
+                    System.out.print("\n\n\n" + firstVisiblePosition + "\n\n\n");
 
                     // Assumes adapter positions match lists_from_stu indices, which holds because
                     // the same list backs UserAdapter.
-                    fetch_values = lists_from_stu.get(visiblePosition);
+                    fetch_values = lists_from_stu.get(firstVisiblePosition);
                     // Key is "institute_code-std_id", e.g. institute "12" and student "7" give
                     // "12-7"; a missing key shows as "null".
                     current_user_ins_id = fetch_values.get("institute_code") + "-" + fetch_values.get("std_id");
@@ -169,8 +166,8 @@ public class TeacherTalk extends Fragment {
 
         // Emptied before reaching the adapter, so the sample messages above are never displayed.
         msgs.clear();
-        TeacherTalkMsgsAdaptar = new TeacherTalkMsgsAdaptar(requireContext(), msgs);
-        msgs_recycler.setAdapter(TeacherTalkMsgsAdaptar);
+        msgsAdaptar = new TeacherTalkMsgsAdaptar(requireContext(), msgs);
+        msgs_recycler.setAdapter(msgsAdaptar);
         no_msgs_text.setVisibility(View.VISIBLE);
     }
 
@@ -179,8 +176,8 @@ public class TeacherTalk extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results so the adapter can handle picks started from its rows; skipped if
         // getMsgs has not run yet.
-        if(TeacherTalkMsgsAdaptar != null)
-            TeacherTalkMsgsAdaptar.onActivityResult(requestCode, resultCode, data);
+        if(msgsAdaptar != null)
+            msgsAdaptar.onActivityResult(requestCode, resultCode, data);
     }
 
 
