@@ -31,7 +31,10 @@ public class FFmpeg {
      * option or the "-i" value), copies input to output and reports through the log callback.
      */
     public static int execute(String[] arguments) {
-        long id = ids.incrementAndGet();
+        return run(ids.incrementAndGet(), arguments);
+    }
+
+    private static int run(long id, String[] arguments) {
         String input = null;
         String output = null;
         int inputIndex = -1;
@@ -71,11 +74,11 @@ public class FFmpeg {
         return rc;
     }
 
-    /** Runs execute(arguments) on its own thread; the callback gets the return code on the main thread. */
+    /** Runs execute(arguments) on its own thread under the id it returns; the callback gets the return code on the main thread. */
     public static long executeAsync(String[] arguments, ExecuteCallback callback) {
-        long id = ids.get() + 1;
+        long id = ids.incrementAndGet();
         new Thread(() -> {
-            int rc = execute(arguments);
+            int rc = run(id, arguments);
             new Handler(Looper.getMainLooper()).post(() -> callback.apply(id, rc));
         }, "mobile-ffmpeg stand-in").start();
         return id;
